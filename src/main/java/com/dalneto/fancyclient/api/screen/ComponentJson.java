@@ -1,0 +1,4 @@
+package com.dalneto.fancyclient.api.screen;
+
+public interface ComponentJson {
+}

@@ -1,0 +1,5 @@
+package com.dalneto.fancyclient.communication;
+
+public class WorldRender {
+
+}

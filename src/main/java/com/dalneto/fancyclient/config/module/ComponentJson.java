@@ -1,0 +1,7 @@
+package com.dalneto.fancyclient.config.module;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface ComponentJson {
+}

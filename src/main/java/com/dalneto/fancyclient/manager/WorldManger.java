@@ -1,0 +1,8 @@
+package com.dalneto.fancyclient.manager;
+
+/**
+ * Holds no fields or methods.
+ */
+public class WorldManger {
+
+}
