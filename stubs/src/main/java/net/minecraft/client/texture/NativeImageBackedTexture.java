@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.17.1 (Yarn) net.minecraft.client.texture.NativeImageBackedTexture.
+package net.minecraft.client.texture;
+
+public class NativeImageBackedTexture extends AbstractTexture {
+    private final NativeImage image;
+
+    public NativeImageBackedTexture(NativeImage image) {
+        this.image = image;
+    }
+
+    public NativeImage getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.17.1 (Yarn) net.minecraft.entity.LivingEntity.
+package net.minecraft.entity;
+
+import java.util.UUID;
+
+public class LivingEntity extends Entity {
+    public float bodyYaw;
+    public float headYaw;
+
+    public LivingEntity(UUID uuid) {
+        super(uuid);
+    }
+}

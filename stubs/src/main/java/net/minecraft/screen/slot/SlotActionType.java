@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.17.1 (Yarn) net.minecraft.screen.slot.SlotActionType.
+package net.minecraft.screen.slot;
+
+public enum SlotActionType {
+    PICKUP,
+    QUICK_MOVE,
+    SWAP,
+    CLONE,
+    THROW,
+    QUICK_CRAFT,
+    PICKUP_ALL
+}
