@@ -1,4 +1,4 @@
 package com.dalneto.fancyclient.api.screen;
 
-public interface ComponentJson {
+public interface ComponentJson extends com.dalneto.fancyclient.config.module.ComponentJson {
 }

@@ -1,0 +1,23 @@
+package com.dalneto.fancyclient.screen;
+
+import com.google.gson.Gson;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * HUD JSON
+ * {"object_list":{"DeathMessage_Item_1":"{...}", "DeathMessage_Text_1":"{...}"}}
+ */
+public class HubJson {
+
+    private Map<String, String> object_list = new LinkedHashMap<>();
+
+    public static HubJson readJSON(String json){
+        return new Gson().fromJson(json, HubJson.class);
+    }
+
+    public Map<String, String> getObject_list() {
+        return object_list;
+    }
+}
