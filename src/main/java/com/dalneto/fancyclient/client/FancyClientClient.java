@@ -1,6 +1,6 @@
 package com.dalneto.fancyclient.client;
 
-import com.dalneto.fancyclient.api.FancyConnect;
+import com.dalneto.fancyclient.communication.FancyConnect;
 import com.dalneto.fancyclient.listener.PlayerListener;
 
 import net.fabricmc.api.ClientModInitializer;

@@ -1,10 +1,10 @@
 package com.dalneto.fancyclient.listener;
 
-import com.dalneto.fancyclient.api.event.KeyInputCallback;
+import com.dalneto.fancyclient.api.event.callback.KeyInputCallback;
 import com.dalneto.fancyclient.api.event.PlayerGuiOpenCallback;
-import com.dalneto.fancyclient.api.event.PlayerRendererCallback;
+import com.dalneto.fancyclient.api.event.callback.PlayerRendererCallback;
 import com.dalneto.fancyclient.api.event.RenderGameOverlayCallback;
-import com.dalneto.fancyclient.api.util.KeyBoard;
+import com.dalneto.fancyclient.api.KeyBoard;
 import com.dalneto.fancyclient.client.FancyClientClient;
 import com.dalneto.fancyclient.manager.ClientManager;
 import com.dalneto.fancyclient.task.LoginTask;

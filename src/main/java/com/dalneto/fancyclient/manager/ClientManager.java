@@ -5,7 +5,7 @@ import com.dalneto.fancyclient.api.image.ImageInfo;
 import com.dalneto.fancyclient.api.module.image.ImageEntity;
 import com.dalneto.fancyclient.api.module.image.ImageShow;
 import com.dalneto.fancyclient.api.module.item.ItemEntityShow;
-import com.dalneto.fancyclient.api.module.item.ItemShow;
+import com.dalneto.fancyclient.screen.display.ItemShow;
 import com.dalneto.fancyclient.api.module.text.TextEntity;
 import com.dalneto.fancyclient.api.module.text.TextLabel;
 

@@ -1,8 +1,8 @@
 package com.dalneto.fancyclient.manager;
 
-import com.dalneto.fancyclient.world.ImageEntity;
-import com.dalneto.fancyclient.world.ItemEntityShow;
-import com.dalneto.fancyclient.world.TextEntity;
+import com.dalneto.fancyclient.api.module.image.ImageEntity;
+import com.dalneto.fancyclient.api.module.item.ItemEntityShow;
+import com.dalneto.fancyclient.api.module.text.TextEntity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.dalneto.fancyclient.mixin;
 
-import com.dalneto.fancyclient.api.event.KeyInputCallback;
+import com.dalneto.fancyclient.api.event.callback.KeyInputCallback;
 
 import net.minecraft.client.Keyboard;
 import net.minecraft.util.ActionResult;

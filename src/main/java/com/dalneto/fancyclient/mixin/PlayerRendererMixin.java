@@ -1,6 +1,6 @@
 package com.dalneto.fancyclient.mixin;
 
-import com.dalneto.fancyclient.api.event.PlayerRendererCallback;
+import com.dalneto.fancyclient.api.event.callback.PlayerRendererCallback;
 
 import net.minecraft.client.network.AbstractClientPlayerEntity;
 import net.minecraft.client.render.entity.PlayerEntityRenderer;

@@ -2,13 +2,13 @@ package com.dalneto.fancyclient.task;
 
 import com.dalneto.fancyclient.api.gui.Menu;
 import com.dalneto.fancyclient.client.FancyClientClient;
-import com.dalneto.fancyclient.config.gui.MenuJson;
-import com.dalneto.fancyclient.config.module.button.ClickButtonJson;
-import com.dalneto.fancyclient.config.module.image.ImageShowJson;
-import com.dalneto.fancyclient.config.module.item.ItemShowJson;
-import com.dalneto.fancyclient.config.module.pullpanel.PullPanelJson;
-import com.dalneto.fancyclient.config.module.text.TextLabelJson;
-import com.dalneto.fancyclient.config.module.textfield.TextFieldJson;
+import com.dalneto.fancyclient.screen.containers.MenuJson;
+import com.dalneto.fancyclient.screen.choice.ClickButtonJson;
+import com.dalneto.fancyclient.screen.display.ImageShowJson;
+import com.dalneto.fancyclient.screen.display.ItemShowJson;
+import com.dalneto.fancyclient.screen.containers.PullPanelJson;
+import com.dalneto.fancyclient.screen.display.TextLabelJson;
+import com.dalneto.fancyclient.screen.enter.TextFieldJson;
 import com.dalneto.fancyclient.manager.ClientManager;
 
 import net.minecraft.client.MinecraftClient;

@@ -1,12 +1,12 @@
 package com.dalneto.fancyclient.task;
 
 import com.dalneto.fancyclient.api.module.image.ImageShow;
-import com.dalneto.fancyclient.api.module.item.ItemShow;
+import com.dalneto.fancyclient.screen.display.ItemShow;
 import com.dalneto.fancyclient.api.module.text.TextLabel;
-import com.dalneto.fancyclient.config.hub.HubJson;
-import com.dalneto.fancyclient.config.module.image.ImageShowJson;
-import com.dalneto.fancyclient.config.module.item.ItemShowJson;
-import com.dalneto.fancyclient.config.module.text.TextLabelJson;
+import com.dalneto.fancyclient.screen.HubJson;
+import com.dalneto.fancyclient.screen.display.ImageShowJson;
+import com.dalneto.fancyclient.screen.display.ItemShowJson;
+import com.dalneto.fancyclient.screen.display.TextLabelJson;
 import com.dalneto.fancyclient.manager.ClientManager;
 
 public class HubTask {

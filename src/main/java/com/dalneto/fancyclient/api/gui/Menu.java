@@ -5,22 +5,22 @@ import com.dalneto.fancyclient.api.image.ImageDrawing;
 import com.dalneto.fancyclient.api.module.GUIComponent;
 import com.dalneto.fancyclient.api.module.button.ClickButton;
 import com.dalneto.fancyclient.api.module.image.ImageShow;
-import com.dalneto.fancyclient.api.module.item.ItemShow;
+import com.dalneto.fancyclient.screen.display.ItemShow;
 import com.dalneto.fancyclient.api.module.pullpanel.PullPanel;
 import com.dalneto.fancyclient.api.module.text.TextLabel;
 import com.dalneto.fancyclient.api.module.textfield.TextField;
 import com.dalneto.fancyclient.api.util.BasePosition;
 import com.dalneto.fancyclient.client.FancyClientClient;
-import com.dalneto.fancyclient.config.gui.MenuJson;
-import com.dalneto.fancyclient.config.module.button.ClickButtonJson;
-import com.dalneto.fancyclient.config.module.image.ImageShowJson;
-import com.dalneto.fancyclient.config.module.item.ItemShowJson;
-import com.dalneto.fancyclient.config.module.pullpanel.PullPanelJson;
-import com.dalneto.fancyclient.config.module.text.TextLabelJson;
-import com.dalneto.fancyclient.config.module.textfield.TextFieldJson;
-import com.dalneto.fancyclient.config.util.ActionJson;
-import com.dalneto.fancyclient.config.util.ButtonJson;
-import com.dalneto.fancyclient.config.util.ConversionJson;
+import com.dalneto.fancyclient.screen.containers.MenuJson;
+import com.dalneto.fancyclient.screen.choice.ClickButtonJson;
+import com.dalneto.fancyclient.screen.display.ImageShowJson;
+import com.dalneto.fancyclient.screen.display.ItemShowJson;
+import com.dalneto.fancyclient.screen.containers.PullPanelJson;
+import com.dalneto.fancyclient.screen.display.TextLabelJson;
+import com.dalneto.fancyclient.screen.enter.TextFieldJson;
+import com.dalneto.fancyclient.api.screen.ActionJson;
+import com.dalneto.fancyclient.api.screen.ButtonJson;
+import com.dalneto.fancyclient.api.screen.ConversionJson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class Menu extends Screen {
         }
         //物品展示
         for(ItemShowJson itemShowJson : itemShowJsonList){
-            ItemShow itemShow = new ItemShow(itemShowJson, width, height, 0, 0, this);
+            ItemShow itemShow = new ItemShow(itemShowJson, width, height, 0, 0);
             guiComponentMap.put(itemShowJson.getObject_name(), itemShow);
         }
         //彈出式面板

@@ -29,7 +29,7 @@ import org.lwjgl.opengl.GL11;
  * 物品元件，可顯示物品。
  */
 @Environment(EnvType.CLIENT)
-public class ItemShow implements GUIComponent, PullPanelComponent {
+public class ItemShow implements GUIComponent, PullPanelComponent, com.dalneto.fancyclient.api.module.GUIComponent, com.dalneto.fancyclient.api.module.PullPanelComponent {
 
     //顯示的物品
     ItemStack itemStack;
@@ -124,6 +124,14 @@ public class ItemShow implements GUIComponent, PullPanelComponent {
         objectHeight = (int)scale;
     }
 
+
+    //舊版介面的更新
+    @Override
+    public void upData(com.dalneto.fancyclient.config.module.ComponentJson componentJson) {
+        if(componentJson instanceof ComponentJson json){
+            upData(json);
+        }
+    }
 
     //HUD用
     public ItemShow(ItemShowJson itemShowJson){

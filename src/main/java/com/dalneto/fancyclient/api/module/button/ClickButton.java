@@ -7,7 +7,7 @@ import com.dalneto.fancyclient.api.module.PullPanelComponent;
 import com.dalneto.fancyclient.api.util.BasePosition;
 import com.dalneto.fancyclient.client.FancyClientClient;
 import com.dalneto.fancyclient.config.module.ComponentJson;
-import com.dalneto.fancyclient.config.module.button.ClickButtonJson;
+import com.dalneto.fancyclient.screen.choice.ClickButtonJson;
 import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.systems.RenderSystem;
 

@@ -6,7 +6,7 @@ import com.dalneto.fancyclient.api.module.GUIComponent;
 import com.dalneto.fancyclient.api.module.PullPanelComponent;
 import com.dalneto.fancyclient.api.util.BasePosition;
 import com.dalneto.fancyclient.config.module.ComponentJson;
-import com.dalneto.fancyclient.config.module.image.ImageShowJson;
+import com.dalneto.fancyclient.screen.display.ImageShowJson;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.fabricmc.api.EnvType;

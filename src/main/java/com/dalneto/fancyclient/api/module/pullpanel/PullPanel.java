@@ -7,21 +7,21 @@ import com.dalneto.fancyclient.api.module.GUIComponent;
 import com.dalneto.fancyclient.api.module.PullPanelComponent;
 import com.dalneto.fancyclient.api.module.button.ClickButton;
 import com.dalneto.fancyclient.api.module.image.ImageShow;
-import com.dalneto.fancyclient.api.module.item.ItemShow;
+import com.dalneto.fancyclient.screen.display.ItemShow;
 import com.dalneto.fancyclient.api.module.text.TextLabel;
 import com.dalneto.fancyclient.api.module.textfield.TextField;
 import com.dalneto.fancyclient.api.util.BasePosition;
 import com.dalneto.fancyclient.client.FancyClientClient;
 import com.dalneto.fancyclient.config.module.ComponentJson;
-import com.dalneto.fancyclient.config.module.button.ClickButtonJson;
-import com.dalneto.fancyclient.config.module.image.ImageShowJson;
-import com.dalneto.fancyclient.config.module.item.ItemShowJson;
-import com.dalneto.fancyclient.config.module.pullpanel.PullPanelJson;
-import com.dalneto.fancyclient.config.module.text.TextLabelJson;
-import com.dalneto.fancyclient.config.module.textfield.TextFieldJson;
-import com.dalneto.fancyclient.config.util.ActionJson;
-import com.dalneto.fancyclient.config.util.ButtonJson;
-import com.dalneto.fancyclient.config.util.ConversionJson;
+import com.dalneto.fancyclient.screen.choice.ClickButtonJson;
+import com.dalneto.fancyclient.screen.display.ImageShowJson;
+import com.dalneto.fancyclient.screen.display.ItemShowJson;
+import com.dalneto.fancyclient.screen.containers.PullPanelJson;
+import com.dalneto.fancyclient.screen.display.TextLabelJson;
+import com.dalneto.fancyclient.screen.enter.TextFieldJson;
+import com.dalneto.fancyclient.api.screen.ActionJson;
+import com.dalneto.fancyclient.api.screen.ButtonJson;
+import com.dalneto.fancyclient.api.screen.ConversionJson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,7 +181,7 @@ public class PullPanel extends DrawableHelper implements Element, GUIComponent {
         }
 
         for(ItemShowJson itemShowJson : this.itemShowJsonList){
-            ItemShow itemShow = new ItemShow(itemShowJson, this.objectWidth, this.objectHeight, this.displayWidth, this.displayHeight, menu);
+            ItemShow itemShow = new ItemShow(itemShowJson, this.objectWidth, this.objectHeight, this.displayWidth, this.displayHeight);
             this.pullPanelComponentMap.put(itemShowJson.getObject_name(), itemShow);
         }
     }

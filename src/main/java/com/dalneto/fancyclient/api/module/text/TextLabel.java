@@ -6,7 +6,7 @@ import com.dalneto.fancyclient.api.util.BasePosition;
 import com.dalneto.fancyclient.api.util.NumberUtil;
 import com.dalneto.fancyclient.client.FancyClientClient;
 import com.dalneto.fancyclient.config.module.ComponentJson;
-import com.dalneto.fancyclient.config.module.text.TextLabelJson;
+import com.dalneto.fancyclient.screen.display.TextLabelJson;
 import com.google.common.collect.LinkedListMultimap;
 import com.google.common.collect.Multimap;
 import com.mojang.blaze3d.platform.GlStateManager;
