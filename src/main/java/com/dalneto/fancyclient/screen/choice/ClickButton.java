@@ -122,8 +122,8 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
 
         ClickButtonJson clickButtonJson = (ClickButtonJson)componentJson;
 
-        // objectID and the press action are not refreshed; the action still holds the json given
-        // at construction.
+        // objectID is not refreshed. The press action set by setButtonAction reads the new json.
+        this.clickButtonJson = clickButtonJson;
         this.display = clickButtonJson.getDisplay_name();
 
         this.imageOn = ImageControl.getIdentifier(clickButtonJson.getImage_on());
@@ -276,6 +276,8 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
     }
     /** 按下時的動作 */
     PressAction onPress;
+    /** 按下時的動作所讀的資料 */
+    ClickButtonJson clickButtonJson;
     public void setOnPress(PressAction onPress){
         this.onPress = onPress;
     }
@@ -285,7 +287,8 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
         this.onPress.onPress(this);
     }
     /** 設定指令 */
-    public void setButtonAction(ClickButtonJson clickButtonJson){
+    public void setButtonAction(ClickButtonJson json){
+        this.clickButtonJson = json;
 
         setOnPress(button -> {
 
