@@ -88,6 +88,7 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
         this.pullHeight = optionSliderJson.getPullHeight();
 
         this.fontSize = optionSliderJson.getFontSize();
+        this.fontHeight = (int) (WordUtil.fontHeight() * fontSize);
 
         this.OptionList = optionSliderJson.getOptionList();
 
