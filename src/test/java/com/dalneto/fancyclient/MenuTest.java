@@ -1,0 +1,179 @@
+package com.dalneto.fancyclient;
+
+import static com.dalneto.fancyclient.Game.IMAGE;
+import static com.dalneto.fancyclient.Game.button;
+import static com.dalneto.fancyclient.Game.drew;
+import static com.dalneto.fancyclient.Game.frame;
+import static com.dalneto.fancyclient.Game.json;
+import static com.dalneto.fancyclient.Game.open;
+import static com.dalneto.fancyclient.Game.sent;
+import static com.dalneto.fancyclient.Game.text;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dalneto.fancyclient.manager.GUIManager;
+import com.dalneto.fancyclient.screen.choice.ClickButton;
+import com.dalneto.fancyclient.screen.choice.MenuButton;
+import com.dalneto.fancyclient.screen.display.TextLabel;
+import com.dalneto.fancyclient.screen.enter.TextField;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Menus from MenuOpen, their components, UpDataMenu, sub menus and MenuClose. The menu is 200x120
+ * at 113,60; a component at position 1 sits at 113 + x, 60 + y.
+ */
+class MenuTest {
+
+    @Test
+    void menuOpenShowsTheMenuSendsOpenguiAndDrawsItsComponents() {
+        List<String> lines = Game.run(open("main", "Button_1", button("ok", "x", 10, "y", 10), "Text_1", text("title", "Hello", "x", 10, "y", 40)));
+        assertEquals(List.of("[screen] FancyGui", "[to server] opengui : main"), lines);
+        List<String> frame = frame(0, 0);
+        assertTrue(drew(frame, "background"));
+        assertTrue(drew(frame, "texture " + IMAGE + " at 113,60 size 200x120"));
+        assertTrue(drew(frame, "texture " + IMAGE + " at 123,70 size 40x20"));
+        assertTrue(drew(frame, "text \"OK\" at 137,76"));
+        assertTrue(drew(frame, "text \"Hello\" at 123,100"));
+    }
+
+    @Test
+    void buttonSendsItsActionsThenOpensASubMenuGoesToAMenuOrCloses() {
+        String open = open("nav", "Button_a", button("sub", "x", 10, "y", 10, "leftList", List.of("cmd"), "subMenu", "settings"),
+                "Button_b", button("shop", "x", 60, "y", 10, "to_menu", "shop"), "Button_c", button("bye", "x", 110, "y", 10, "close", true));
+        assertEquals(List.of("opengui : nav", "action : {\"action_list\":[\"cmd\"]}", "button : {\"object_name\":\"sub\"}", "OpenSubMenu : settings"),
+                sent(open, "frame 130 75", "click 130 75"));
+        assertEquals(List.of("button : {\"object_name\":\"shop\"}", "closegui : nav", "ToMenu : shop"), sent("frame 180 75", "click 180 75"));
+        assertEquals(List.of("opengui : nav", "button : {\"object_name\":\"bye\"}", "closegui : nav"), sent(open, "frame 230 75", "click 230 75"));
+    }
+
+    @Test
+    void textFieldSendsWhatWasTypedOnEnter() {
+        String field = json("object_name", "name", "image", IMAGE, "width", 80, "height", 12, "position", 1, "x", 10, "y", 40);
+        assertEquals(List.of("opengui : form", "keyboard : 257.1.ENTER", "input : name|Steve"),
+                sent(open("form", "TextField_1", field), "frame 125 105", "click 125 105", "type Steve", "key 257", "frame 0 0"));
+    }
+
+    @Test
+    void checkBoxSendsItsNewStateOnEachClick() {
+        String box = json("objectID", "music", "checkState", "false", "direction", 1, "displayFont", "Music", "fontSize", 1.0,
+                "onImage", IMAGE, "onWidth", 10, "onHeight", 10, "offImage", IMAGE, "offWidth", 10, "offHeight", 10, "position", 1, "x", 10, "y", 60);
+        assertEquals(List.of("opengui : check", "input : music|true", "input : music|false"),
+                sent(open("check", "CheckBox_1", box), "frame 125 122", "click 125 122", "click 125 122"));
+    }
+
+    @Test
+    void choiceBoxOpensOnItsHeaderAndSendsThePickedOption() {
+        String choice = json("objectID", "lang", "direction", 1, "displayFont", "en", "optionList", List.of("en", "fr"), "space", 12,
+                "onImage", IMAGE, "onWidth", 30, "onHeight", 12, "offImage", IMAGE, "offWidth", 30, "offHeight", 12,
+                "onBackImage", IMAGE, "onBackWidth", 30, "onBackHeight", 12, "offBackImage", IMAGE, "offBackWidth", 30, "offBackHeight", 12,
+                "position", 1, "x", 10, "y", 10);
+        assertEquals(List.of("opengui : pick"), sent(open("pick", "ChoiceBox_1", choice), "frame 125 72", "click 125 72"));
+        assertTrue(drew(frame(125, 96), "text \"fr\" at 132,96"));
+        assertEquals(List.of("input : lang|fr"), sent("click 125 96"));
+    }
+
+    @Test
+    void optionSliderSendsTheOptionUnderItsHandleOnRelease() {
+        String slider = json("objectID", "vol", "optionList", List.of("low", "mid", "high"), "selectString", "mid", "fontSize", 1.0,
+                "backImage", IMAGE, "backWidth", 60, "backHeight", 10, "pullImage", IMAGE, "pullWidth", 6, "pullHeight", 10, "position", 1, "x", 10, "y", 10);
+        assertEquals(List.of("opengui : slide", "input : vol|high"),
+                sent(open("slide", "OptionSlider_1", slider), "frame 125 75", "press 125 75", "frame 170 75", "release 170 75"));
+        // the option's text is centred on the 10 high bar at 123,70
+        assertTrue(drew(frame(0, 0), "text \"high\" at 141,71"));
+    }
+
+    @Test
+    void menuButtonShowsItsComponentsWhenClicked() {
+        String more = json("objectID", "more", "displayFont", "More", "objectMap", Game.object("Button_m", button("inner", "x", 0, "y", 25)),
+                "onImage", IMAGE, "onWidth", 40, "onHeight", 20, "offImage", IMAGE, "offWidth", 40, "offHeight", 20, "position", 1, "x", 10, "y", 10);
+        Game.run(open("mb", "MenuButton_1", more));
+        assertFalse(drew(frame(125, 75), "text \"INNER\""));
+        Game.run("click 125 75");
+        assertTrue(drew(frame(125, 100), "text \"INNER\" at 128,101"));
+        assertEquals(List.of("button : {\"object_name\":\"inner\"}"), sent("click 125 100"));
+    }
+
+    @Test
+    void pullPanelDrawsItsComponentsAndScrollMovesThem() {
+        String panel = json("objectID", "list", "image", IMAGE, "width", 100, "height", 200, "displayWidth", 100, "displayHeight", 50,
+                "position", 1, "x", 10, "y", 10, "objectList", Game.object("Text_p", text("row", "row", "x", 5, "y", 30)));
+        Game.run(open("pull", "PullPanel_1", panel));
+        assertTrue(drew(frame(130, 80), "text \"row\" at 128,100"));
+        Game.run("scroll 130 80 -3");
+        assertTrue(drew(frame(130, 80), "text \"row\" at 128,94"));
+    }
+
+    @Test
+    void customSlotIsPickedUpAndPutBackOneByRightClick() {
+        String slot = json("objectID", "chest.slot.3", "slotID", 0, "custom", true, "itemJson", "{id:\"minecraft:apple\",Count:5b}",
+                "itemScale", 1.0, "image", IMAGE, "objectWidth", 18, "objectHeight", 18, "position", 1, "x", 10, "y", 10);
+        assertEquals(List.of("opengui : slots", "SlotActionType : CustomPlace|3|{id:\"minecraft:air\",Count:1b}"),
+                sent(open("slots", "SlotItem_1", slot), "frame 125 75", "click 125 75"));
+        assertEquals(List.of("SlotActionType : CustomPlace|3|{id:\"minecraft:apple\",Count:1b}"), sent("click 125 75 1"));
+    }
+
+    @Test
+    void imagesItemsAndEntitiesAreDrawnWhereTheyAreAnchored() {
+        Game.run(open("show", "Image_1", json("object_name", "logo", "image", IMAGE, "width", 16, "height", 16, "position", 9),
+                "Item_1", json("object_name", "gem", "item", "{id:\"minecraft:diamond\",Count:3b}", "scale", 1.0, "position", 7),
+                "Entity_1", json("objectID", "me", "size", 30, "position", 3)));
+        List<String> frame = frame(0, 0);
+        assertTrue(drew(frame, "texture " + IMAGE + " at 297,164 size 16x16"));
+        assertTrue(drew(frame, "item minecraft:diamond at 113,164 size 16x16"));
+        assertTrue(frame.stream().anyMatch(line -> line.matches("\\[draw] entity \\S+ at 299,117 size 30 .*")));
+    }
+
+    @Test
+    void componentKeysAreReadByPrefixTextFieldBeforeTextAndMenuButtonApartFromButton() {
+        Game.run(open("kinds", "TextField_1", json("object_name", "name", "image", IMAGE, "width", 80, "height", 12, "position", 1),
+                "Text_1", text("title", "Hi"), "MenuButton_1", json("objectID", "more", "displayFont", "More", "objectMap", Game.object(),
+                        "onImage", IMAGE, "offImage", IMAGE, "position", 1), "Button_1", button("ok")));
+        assertInstanceOf(TextField.class, GUIManager.menu.guiComponentMap.get("name"));
+        assertInstanceOf(TextLabel.class, GUIManager.menu.guiComponentMap.get("title"));
+        assertInstanceOf(MenuButton.class, GUIManager.menu.guiComponentMap.get("more"));
+        assertInstanceOf(ClickButton.class, GUIManager.menu.guiComponentMap.get("ok"));
+    }
+
+    @Test
+    void upDataMenuChangesComponentsByNameAndLeavesUnknownNamesAlone() {
+        Game.run(open("upd", "Button_1", button("ok", "x", 10, "y", 10), "Text_1", text("title", "Hello", "x", 10, "y", 40)));
+        assertEquals(List.of(), sent("server UpDataMenu : " + Game.menu("upd", "Button_1", button("ok", "x", 60, "y", 10, "display_name", "NEW", "to_menu", "shop"),
+                "Text_9", text("ghost", "Boo"))));
+        List<String> frame = frame(180, 75);
+        assertTrue(drew(frame, "text \"NEW\" at 184,76"));
+        assertTrue(drew(frame, "text \"Hello\""));
+        assertFalse(drew(frame, "text \"Boo\""));
+        assertEquals(List.of("button : {\"object_name\":\"ok\"}", "closegui : upd", "ToMenu : shop"), sent("click 180 75"));
+    }
+
+    @Test
+    void subMenuOpensOverTheMenuUpdatesAndItsCloseButtonSendsCloseSubMenu() {
+        Game.run(open("host", "Text_1", text("title", "Host", "x", 10, "y", 100)));
+        String sub = json("menu_name", "settings", "image", IMAGE, "width", 80, "height", 40, "position", 1,
+                "object_list", Game.object("Button_c", button("cls", "x", 5, "y", 5, "close", true)));
+        Game.run("server OpenSubGUI : " + sub);
+        List<String> frame = frame(0, 0);
+        assertTrue(drew(frame, "text \"Host\""));
+        assertTrue(drew(frame, "text \"CLS\" at 129,71"));
+        Game.run("server UpDataSubGUI : " + sub.replace("\\\"CLS\\\"", "\\\"SHUT\\\""));
+        assertTrue(drew(frame(120, 67), "text \"SHUT\""));
+        List<String> sent = sent("click 120 67");
+        assertEquals("button : {\"object_name\":\"cls\"}", sent.get(0));
+        assertTrue(sent.get(1).startsWith("CloseSubMenu : "));
+        assertFalse(drew(frame(0, 0), "text \"SHUT\""));
+    }
+
+    @Test
+    void menuCloseClosesTheScreenSendsCloseguiOnceAndClearsTheComponents() {
+        Game.run(open("bye", "Button_1", button("ok")));
+        List<String> lines = Game.run("server MenuClose : x");
+        assertEquals(List.of("[screen] none", "[to server] closegui : bye"), lines);
+        assertTrue(GUIManager.clickButtonMap_GUI.isEmpty());
+        assertEquals(List.of(), sent("open pause", "close", "server MenuClose : x"));
+    }
+}
