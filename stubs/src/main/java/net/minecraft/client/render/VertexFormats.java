@@ -3,5 +3,4 @@ package net.minecraft.client.render;
 
 public class VertexFormats {
     public static final VertexFormat POSITION_TEXTURE = new VertexFormat();
-    public static final VertexFormat POSITION_COLOR_TEXTURE_LIGHT = new VertexFormat();
 }

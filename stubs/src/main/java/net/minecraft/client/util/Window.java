@@ -4,9 +4,9 @@ package net.minecraft.client.util;
 
 public final class Window {
     private final long handle = 1L;
-    private int framebufferWidth = 854;
-    private int framebufferHeight = 480;
-    private double scaleFactor = 2;
+    private final int framebufferWidth = 854;
+    private final int framebufferHeight = 480;
+    private final double scaleFactor = 2;
 
     public long getHandle() {
         return handle;

@@ -4,13 +4,9 @@ package net.minecraft.screen.slot;
 import net.minecraft.item.ItemStack;
 
 public class Slot {
-    private ItemStack stack = ItemStack.EMPTY;
+    private final ItemStack stack = ItemStack.EMPTY;
 
     public ItemStack getStack() {
         return stack;
-    }
-
-    public void setStack(ItemStack stack) {
-        this.stack = stack;
     }
 }

@@ -4,16 +4,10 @@ package net.minecraft.server.filter;
 
 public interface TextStream {
     class Message {
-        private final String raw;
         private final String filtered;
 
         public Message(String raw, String filtered) {
-            this.raw = raw;
             this.filtered = filtered;
-        }
-
-        public String getRaw() {
-            return raw;
         }
 
         public String getFiltered() {
