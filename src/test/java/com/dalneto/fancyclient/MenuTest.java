@@ -78,12 +78,16 @@ class MenuTest {
     }
 
     @Test
-    void optionSliderSendsTheOptionUnderItsHandleOnRelease() {
+    void optionSliderShowsTheSelectedOptionThenSendsTheOptionUnderItsHandleOnRelease() {
         String slider = json("objectID", "vol", "optionList", List.of("low", "mid", "high"), "selectString", "mid", "fontSize", 1.0,
                 "backImage", IMAGE, "backWidth", 60, "backHeight", 10, "pullImage", IMAGE, "pullWidth", 6, "pullHeight", 10, "position", 1, "x", 10, "y", 10);
-        assertEquals(List.of("opengui : slide", "input : vol|high"),
-                sent(open("slide", "OptionSlider_1", slider), "frame 125 75", "press 125 75", "frame 170 75", "release 170 75"));
-        // the option's text is centred on the 10 high bar at 123,70
+        assertEquals(List.of("opengui : slide"), sent(open("slide", "OptionSlider_1", slider)));
+        // the first frame centres the handle on "mid"'s slot, 143 to 163 of the 60 wide bar at 123,70
+        List<String> first = frame(125, 75);
+        assertTrue(drew(first, "texture " + IMAGE + " at 150,70 size 6x10"));
+        assertTrue(drew(first, "text \"mid\""));
+        assertEquals(List.of("input : vol|high"), sent("press 125 75", "frame 170 75", "release 170 75"));
+        // the option's text is centred on the 10 high bar
         assertTrue(drew(frame(0, 0), "text \"high\" at 141,71"));
     }
 
@@ -164,7 +168,7 @@ class MenuTest {
         assertTrue(drew(frame(120, 67), "text \"SHUT\""));
         List<String> sent = sent("click 120 67");
         assertEquals("button : {\"object_name\":\"cls\"}", sent.get(0));
-        assertTrue(sent.get(1).startsWith("CloseSubMenu : "));
+        assertEquals("CloseSubMenu : settings", sent.get(1));
         assertFalse(drew(frame(0, 0), "text \"SHUT\""));
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * HUD JSON
- * {"object_list":{"DeathMessage_Item_1":"{...}", "DeathMessage_Text_1":"{...}"}}
+ * {"object_list":{"Item_1":"{...}", "Text_1":"{...}"}}
  */
 public class HubJson {
 

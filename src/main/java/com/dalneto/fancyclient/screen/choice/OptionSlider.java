@@ -97,8 +97,8 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
         choiceSize = (double) backWidth / OptionList.size();
 
 
-        // If the select string is missing, choiceIndex stays 0. Render recomputes it from the
-        // handle position anyway.
+        // If the select string is missing, choiceIndex stays 0. The first render puts the handle
+        // on this slot.
         if(OptionList.contains(optionSliderJson.getSelectString())){
 
             choiceIndex = OptionList.indexOf(optionSliderJson.getSelectString());
@@ -120,9 +120,10 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
         mX = point[0];
         int mY = point[1];
 
-        // On first render the handle starts at the left edge.
+        // On first render the handle is centred on the selected option's slot, kept inside the
+        // bar as a drag keeps it.
         if(pullPlace == 0){
-            pullPlace = mX;
+            pullPlace = Math.min(Math.max(mX + (choiceIndex + 0.5) * choiceSize - pullWidth / 2.0, mX), mX + backWidth - pullWidth);
         }
 
         withinRange = mouseX >= mX && mouseY >= mY && mouseX < mX + backWidth && mouseY < mY + backHeight;

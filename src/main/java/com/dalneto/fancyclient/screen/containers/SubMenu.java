@@ -107,7 +107,7 @@ public class SubMenu {
                     menu.onClose();
                     FancyClient.fancyConnect.send("ToMenu", clickButtonJson.getTo_menu());
                 }else if (clickButtonJson.isClose()){
-                    FancyClient.fancyConnect.send("CloseSubMenu", clickButtonJson.getSubMenu());
+                    FancyClient.fancyConnect.send("CloseSubMenu", menu_name);
                     // Only buttons, text fields and pull panels were registered with menu, so only
                     // they are removed. Images, labels and items are drawn only through this map.
                     guiComponentMap.forEach((s, guiComponent) -> {
