@@ -16,6 +16,8 @@ import net.minecraft.client.gui.screen.ingame.InventoryScreen;
 import net.minecraft.client.gui.screen.multiplayer.MultiplayerScreen;
 import net.minecraft.client.render.entity.PlayerEntityRenderer;
 import net.minecraft.client.util.math.MatrixStack;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.StringNbtReader;
 import net.minecraft.server.filter.TextStream;
 import net.minecraft.server.network.ServerPlayNetworkHandler;
 import net.minecraft.server.network.ServerPlayerEntity;
@@ -81,10 +83,12 @@ public final class Launcher {
                 case "gamemode" -> client.interactionManager.creative = rest.equals("creative");
                 case "frame" -> frame(args);
                 case "chat" -> integratedServer.handleMessage(new TextStream.Message(rest, rest));
+                case "slot" -> client.player.playerScreenHandler.slots.get(Integer.parseInt(args[0]))
+                        .setStack(ItemStack.fromNbt(StringNbtReader.parse(rest.split("\\s+", 2)[1])));
                 default -> Host.print("[launcher] unknown command: " + words[0]);
             }
             client.runTasks();
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             Host.print("[crash] " + e);
             e.printStackTrace();
         }

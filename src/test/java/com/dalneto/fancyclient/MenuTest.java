@@ -122,6 +122,17 @@ class MenuTest {
     }
 
     @Test
+    void inventorySlotIsPickedUpByHalfAndPutIntoAnEmptyCustomSlot() {
+        String inventory = json("objectID", "inv.36", "slotID", 36, "custom", false, "itemScale", 1.0, "image", IMAGE,
+                "objectWidth", 18, "objectHeight", 18, "position", 1, "x", 10, "y", 10);
+        String chest = json("objectID", "chest.slot.5", "custom", true, "itemJson", "{id:\"minecraft:air\",Count:1b}", "itemScale", 1.0,
+                "image", IMAGE, "objectWidth", 18, "objectHeight", 18, "position", 1, "x", 40, "y", 10);
+        Game.run("slot 36 {id:\"minecraft:apple\",Count:7b}", open("bag", "SlotItem_1", inventory, "SlotItem_2", chest),
+                "frame 125 75", "click 125 75 1", "frame 155 75");
+        assertEquals(List.of("SlotActionType : Delete.1", "SlotActionType : CustomPlace|5|{id:\"minecraft:apple\",Count:4b}"), sent("click 155 75"));
+    }
+
+    @Test
     void imagesItemsAndEntitiesAreDrawnWhereTheyAreAnchored() {
         Game.run(open("show", "Image_1", json("object_name", "logo", "image", IMAGE, "width", 16, "height", 16, "position", 9),
                 "Item_1", json("object_name", "gem", "item", "{id:\"minecraft:diamond\",Count:3b}", "scale", 1.0, "position", 7),
