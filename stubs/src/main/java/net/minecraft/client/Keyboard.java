@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.17.1 (Yarn) net.minecraft.client.Keyboard: GLFW's key and char
-// callbacks, handed to the current screen. onKey is a mixin target.
+// callbacks; key presses and chars go to the current screen. onKey is a mixin target.
 package net.minecraft.client;
 
 import net.minecraft.client.util.InputUtil;
@@ -18,12 +18,8 @@ public class Keyboard {
             return;
         }
         InputUtil.setKeyPressed(key, action != 0);
-        if (client.currentScreen != null) {
-            if (action == 0) {
-                client.currentScreen.keyReleased(key, scancode, modifiers);
-            } else {
-                client.currentScreen.keyPressed(key, scancode, modifiers);
-            }
+        if (client.currentScreen != null && action != 0) {
+            client.currentScreen.keyPressed(key, scancode, modifiers);
         }
         Mixins.inject("TAIL", this, "onKey", window, key, scancode, action, modifiers);
     }

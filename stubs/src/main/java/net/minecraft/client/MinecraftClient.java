@@ -80,9 +80,6 @@ public class MinecraftClient {
         if (Mixins.inject("HEAD", this, "setScreen", screen).isCancelled()) {
             return;
         }
-        if (currentScreen != null) {
-            currentScreen.removed();
-        }
         currentScreen = screen;
         Host.print("[screen] " + (screen == null ? "none" : screen.getTitle().getString()));
         if (screen != null) {

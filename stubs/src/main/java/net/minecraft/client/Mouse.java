@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.17.1 (Yarn) net.minecraft.client.Mouse: the pointer in window pixels,
-// and GLFW's button and scroll callbacks, handed to the current screen in GUI coordinates.
+// and GLFW's button and scroll callbacks; a press goes to the current screen in GUI coordinates.
 // onMouseButton and onMouseScroll are mixin targets.
 package net.minecraft.client;
 
@@ -31,13 +31,9 @@ public class Mouse {
         if (Mixins.inject("HEAD", this, "onMouseButton", window, button, action, mods).isCancelled()) {
             return;
         }
-        if (client.currentScreen != null) {
+        if (client.currentScreen != null && action == 1) {
             double scale = client.getWindow().getScaleFactor();
-            if (action == 1) {
-                client.currentScreen.mouseClicked(x / scale, y / scale, button);
-            } else {
-                client.currentScreen.mouseReleased(x / scale, y / scale, button);
-            }
+            client.currentScreen.mouseClicked(x / scale, y / scale, button);
         }
         Mixins.inject("TAIL", this, "onMouseButton", window, button, action, mods);
     }
@@ -45,10 +41,6 @@ public class Mouse {
     public void onMouseScroll(long window, double horizontal, double vertical) {
         if (Mixins.inject("HEAD", this, "onMouseScroll", window, horizontal, vertical).isCancelled()) {
             return;
-        }
-        if (client.currentScreen != null) {
-            double scale = client.getWindow().getScaleFactor();
-            client.currentScreen.mouseScrolled(x / scale, y / scale, vertical);
         }
         Mixins.inject("TAIL", this, "onMouseScroll", window, horizontal, vertical);
     }

@@ -25,10 +25,6 @@ public class Entity {
         return yaw;
     }
 
-    public float getPitch() {
-        return pitch;
-    }
-
     /** The unit vector the entity looks along. */
     public final Vec3d getRotationVector() {
         double pitchRad = Math.toRadians(pitch);

@@ -5,7 +5,6 @@ import java.util.UUID;
 
 public class LivingEntity extends Entity {
     public float bodyYaw;
-    public float headYaw;
 
     public LivingEntity(UUID uuid) {
         super(uuid);

@@ -3,7 +3,6 @@ package net.minecraft.util;
 
 public enum ActionResult {
     SUCCESS,
-    CONSUME,
     PASS,
     FAIL
 }

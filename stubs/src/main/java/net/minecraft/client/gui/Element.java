@@ -7,19 +7,7 @@ public interface Element {
         return false;
     }
 
-    default boolean mouseReleased(double mouseX, double mouseY, int button) {
-        return false;
-    }
-
-    default boolean mouseScrolled(double mouseX, double mouseY, double amount) {
-        return false;
-    }
-
     default boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        return false;
-    }
-
-    default boolean keyReleased(int keyCode, int scanCode, int modifiers) {
         return false;
     }
 

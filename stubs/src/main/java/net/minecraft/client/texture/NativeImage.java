@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
-public final class NativeImage implements AutoCloseable {
+public final class NativeImage {
     private final BufferedImage image;
 
     private NativeImage(BufferedImage image) {
@@ -31,9 +31,5 @@ public final class NativeImage implements AutoCloseable {
 
     public int getHeight() {
         return image.getHeight();
-    }
-
-    @Override
-    public void close() {
     }
 }

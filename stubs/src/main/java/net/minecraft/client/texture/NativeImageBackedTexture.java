@@ -2,13 +2,6 @@
 package net.minecraft.client.texture;
 
 public class NativeImageBackedTexture extends AbstractTexture {
-    private final NativeImage image;
-
     public NativeImageBackedTexture(NativeImage image) {
-        this.image = image;
-    }
-
-    public NativeImage getImage() {
-        return image;
     }
 }

@@ -3,6 +3,6 @@ package net.minecraft.client.texture;
 
 import net.minecraft.util.Identifier;
 
-public class SpriteAtlasTexture extends AbstractTexture {
+public class SpriteAtlasTexture {
     public static final Identifier BLOCK_ATLAS_TEXTURE = new Identifier("textures/atlas/blocks.png");
 }

@@ -4,9 +4,5 @@ package net.minecraft.screen.slot;
 public enum SlotActionType {
     PICKUP,
     QUICK_MOVE,
-    SWAP,
-    CLONE,
-    THROW,
-    QUICK_CRAFT,
-    PICKUP_ALL
+    THROW
 }

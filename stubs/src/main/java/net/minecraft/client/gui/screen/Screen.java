@@ -70,15 +70,8 @@ public abstract class Screen extends DrawableHelper implements Element {
         Draw.line("tooltip \"" + lines.get(0).getString() + "\" at " + Draw.at(matrices, x, y));
     }
 
-    public boolean shouldCloseOnEsc() {
-        return true;
-    }
-
     public void onClose() {
         client.setScreen(null);
-    }
-
-    public void removed() {
     }
 
     @Override
@@ -93,31 +86,12 @@ public abstract class Screen extends DrawableHelper implements Element {
     }
 
     @Override
-    public boolean mouseReleased(double mouseX, double mouseY, int button) {
-        return hoveredElement(mouseX, mouseY).filter(e -> e.mouseReleased(mouseX, mouseY, button)).isPresent();
-    }
-
-    @Override
-    public boolean mouseScrolled(double mouseX, double mouseY, double amount) {
-        return hoveredElement(mouseX, mouseY).filter(e -> e.mouseScrolled(mouseX, mouseY, amount)).isPresent();
-    }
-
-    private Optional<Element> hoveredElement(double mouseX, double mouseY) {
-        return children.stream().filter(e -> e.isMouseOver(mouseX, mouseY)).findFirst();
-    }
-
-    @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256 && shouldCloseOnEsc()) {
+        if (keyCode == 256) {
             onClose();
             return true;
         }
         return focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
-    }
-
-    @Override
-    public boolean keyReleased(int keyCode, int scanCode, int modifiers) {
-        return focused != null && focused.keyReleased(keyCode, scanCode, modifiers);
     }
 
     @Override

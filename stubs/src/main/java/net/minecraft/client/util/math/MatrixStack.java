@@ -41,10 +41,6 @@ public class MatrixStack {
         return stack.getLast();
     }
 
-    public boolean isEmpty() {
-        return stack.size() == 1;
-    }
-
     public static final class Entry {
         final Matrix4f model;
 
