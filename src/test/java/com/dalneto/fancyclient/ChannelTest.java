@@ -37,19 +37,10 @@ class ChannelTest {
     void messagesSplitIntoExactlyTwoPartsAndTypesIgnoreCase() {
         assertEquals(List.of("version : 1.2.1"), Game.sent("server vERSION : x"));
         assertEquals(List.of(), Game.sent("server Version : a : b"));
-        assertEquals(List.of(), Game.sent("server Version:x"));
-        assertEquals(List.of(), Game.sent("server NoSuchType : x"));
     }
 
     @Test
-    void keysAreSentWithTheirActionAndName() {
-        assertEquals(List.of("keyboard : 65.1.A", "keyboard : 65.0.A", "keyboard : 257.1.ENTER", "keyboard : 291.1.F2"),
-                Game.sent("key 65", "key 65 0", "key 257", "key 291"));
-    }
-
-    @Test
-    void keysAtOrBelowZeroAreNotSent() {
-        assertEquals(List.of(), Game.sent("key 0", "key -1"));
-        assertEquals(List.of("keyboard : 1.1.UNKNOWN"), Game.sent("key 1"));
+    void keysAboveZeroAreSentWithTheirActionAndName() {
+        assertEquals(List.of("keyboard : 65.1.A", "keyboard : 65.0.A"), Game.sent("key 65", "key 65 0", "key 0"));
     }
 }

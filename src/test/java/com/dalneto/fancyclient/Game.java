@@ -45,7 +45,11 @@ final class Game {
         } finally {
             System.setOut(out);
         }
-        return lines(buffer);
+        List<String> lines = lines(buffer);
+        lines.stream().filter(line -> line.startsWith("[crash]")).findFirst().ifPresent(crash -> {
+            throw new AssertionError(crash);
+        });
+        return lines;
     }
 
     /** What the mod sent to the server while the commands ran, without "[to server] ". */

@@ -74,9 +74,12 @@ class HudTest {
 
     @Test
     void downloadLoadsEachImageIntoTheImageManager() {
-        Game.run("server Download : " + json("image_path_list", List.of(url, IMAGE)));
-        assertEquals(7, ImageManager.imageInfoMap.get(url).getWidth());
-        assertEquals(1, ImageManager.imageInfoMap.get(IMAGE).getWidth());
+        // paths that no other test loads
+        String download = url.replace("bar.png", "download.png");
+        String resource = "fancyclient/textures/gui/color/transparent.png";
+        Game.run("server Download : " + json("image_path_list", List.of(download, resource)));
+        assertEquals(7, ImageManager.imageInfoMap.get(download).getWidth());
+        assertEquals(1, ImageManager.imageInfoMap.get(resource).getWidth());
     }
 
     @Test

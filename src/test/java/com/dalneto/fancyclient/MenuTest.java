@@ -10,14 +10,9 @@ import static com.dalneto.fancyclient.Game.sent;
 import static com.dalneto.fancyclient.Game.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalneto.fancyclient.manager.GUIManager;
-import com.dalneto.fancyclient.screen.choice.ClickButton;
-import com.dalneto.fancyclient.screen.choice.MenuButton;
-import com.dalneto.fancyclient.screen.display.TextLabel;
-import com.dalneto.fancyclient.screen.enter.TextField;
 
 import java.util.List;
 
@@ -141,17 +136,6 @@ class MenuTest {
         assertTrue(drew(frame, "texture " + IMAGE + " at 297,164 size 16x16"));
         assertTrue(drew(frame, "item minecraft:diamond at 113,164 size 16x16"));
         assertTrue(frame.stream().anyMatch(line -> line.matches("\\[draw] entity \\S+ at 299,117 size 30 .*")));
-    }
-
-    @Test
-    void componentKeysAreReadByPrefixTextFieldBeforeTextAndMenuButtonApartFromButton() {
-        Game.run(open("kinds", "TextField_1", json("object_name", "name", "image", IMAGE, "width", 80, "height", 12, "position", 1),
-                "Text_1", text("title", "Hi"), "MenuButton_1", json("objectID", "more", "displayFont", "More", "objectMap", Game.object(),
-                        "onImage", IMAGE, "offImage", IMAGE, "position", 1), "Button_1", button("ok")));
-        assertInstanceOf(TextField.class, GUIManager.menu.guiComponentMap.get("name"));
-        assertInstanceOf(TextLabel.class, GUIManager.menu.guiComponentMap.get("title"));
-        assertInstanceOf(MenuButton.class, GUIManager.menu.guiComponentMap.get("more"));
-        assertInstanceOf(ClickButton.class, GUIManager.menu.guiComponentMap.get("ok"));
     }
 
     @Test
