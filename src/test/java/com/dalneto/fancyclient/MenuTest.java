@@ -124,7 +124,7 @@ class MenuTest {
                 "image", IMAGE, "objectWidth", 18, "objectHeight", 18, "position", 1, "x", 40, "y", 10);
         Game.run("slot 36 {id:\"minecraft:apple\",Count:7b}", open("bag", "SlotItem_1", inventory, "SlotItem_2", chest),
                 "frame 125 75", "click 125 75 1", "frame 155 75");
-        assertEquals(List.of("SlotActionType : Delete.1", "SlotActionType : CustomPlace|5|{id:\"minecraft:apple\",Count:4b}"), sent("click 155 75"));
+        assertEquals(List.of("SlotActionType : Delete.1", "SlotActionType : CustomPlace|5|{id:\"minecraft:apple\",Count:1b}"), sent("click 155 75 1"));
     }
 
     @Test

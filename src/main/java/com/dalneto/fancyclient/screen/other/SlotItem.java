@@ -264,7 +264,7 @@ public class SlotItem implements MouseListener, GUIComponent, PullPanelComponent
             FancyClient.fancyConnect.send("SlotActionType", "Delete.1");
         }
 
-        if(itemStackMap.get(objectID) == ItemStack.EMPTY && itemStackMap.get(objectID).getTranslationKey().endsWith("air")){
+        if(itemStackMap.get(objectID) == ItemStack.EMPTY || itemStackMap.get(objectID).getTranslationKey().endsWith("air")){
 
             // Right click moves one item. Holding 10 leaves 9 on the cursor and 1 in the slot.
             if(state == 1){
