@@ -10,17 +10,11 @@ public class LocationUtil {
      * @return {x, y, z}
      */
     public static double[] rotateY(double angle, double[] origin, double distance){
-        double rad = Math.toRadians(angle);
-        return new double[]{
-                origin[0] + distance * Math.cos(rad),
-                origin[1],
-                origin[2] + distance * Math.sin(rad)
-        };
+        return rotateXYZ(0, angle, 0, origin, distance);
     }
 
     /**
      * The point {distance, 0, 0} rotated about X, then Y, then Z (degrees), moved to origin.
-     * With angleX = angleZ = 0 this equals rotateY(angleY, origin, distance).
      * @return {x, y, z}
      */
     public static double[] rotateXYZ(double angleX, double angleY, double angleZ, double[] origin, double distance){
