@@ -105,7 +105,7 @@ public class ItemEntityShow {
         if(rotateX > 0){
             matrixStack.multiply(Quaternion.fromEulerXyz(rotateX,0,0));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX  * -4,0,0));
+            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX * -1,0,0));
         }
         if(rotateY > 0){
             matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY,0));
@@ -169,7 +169,7 @@ public class ItemEntityShow {
         if(rotateX > 0){
             matrixStack.multiply(Quaternion.fromEulerXyz(rotateX,0,0));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX  * -4,0,0));
+            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX * -1,0,0));
         }
         if(rotateY > 0){
             matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY,0));

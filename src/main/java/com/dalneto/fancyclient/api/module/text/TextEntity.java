@@ -145,7 +145,7 @@ public class TextEntity {
             if(rotateX > 0){
                 matrixStack.multiply(Quaternion.fromEulerXyz(rotateX, 0, 0));
             }else {
-                matrixStack.multiply(Quaternion.fromEulerXyz(rotateX *-4, 0, 0));
+                matrixStack.multiply(Quaternion.fromEulerXyz(rotateX *-1, 0, 0));
             }
 
             if(rotateY > 0){
@@ -251,7 +251,7 @@ public class TextEntity {
             if(rotateX > 0){
                 matrixStack.multiply(Quaternion.fromEulerXyz(rotateX, 0, 0));
             }else {
-                matrixStack.multiply(Quaternion.fromEulerXyz(rotateX *-4, 0, 0));
+                matrixStack.multiply(Quaternion.fromEulerXyz(rotateX *-1, 0, 0));
             }
 
             if(rotateY > 0){
