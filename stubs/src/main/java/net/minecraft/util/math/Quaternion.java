@@ -14,6 +14,16 @@ public final class Quaternion {
         this.w = w;
     }
 
+    /** Angles about X, then Y, then Z: in degrees when degrees is true, else in radians. */
+    public Quaternion(float x, float y, float z, boolean degrees) {
+        float k = degrees ? (float) (Math.PI / 180) : 1;
+        Quaternion q = fromEulerXyz(x * k, y * k, z * k);
+        this.x = q.x;
+        this.y = q.y;
+        this.z = q.z;
+        this.w = q.w;
+    }
+
     /** Angles in radians, applied about X, then Y, then Z. */
     public static Quaternion fromEulerXyz(float x, float y, float z) {
         float sx = (float) Math.sin(x / 2), cx = (float) Math.cos(x / 2);

@@ -106,19 +106,19 @@ public class ImageEntity {
         // The z part of the offset is negated before translating.
         matrixStack.translate( lookAngleLocation[0], locationHeight, lookAngleLocation[2]  * -1);
         if(rotateX > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX,0,0));
+            matrixStack.multiply(new Quaternion(rotateX,0,0,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX * -1,0,0));
+            matrixStack.multiply(new Quaternion(rotateX * -1,0,0,true));
         }
         if(rotateY > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY,0));
+            matrixStack.multiply(new Quaternion(0,rotateY,0,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY * -1,0));
+            matrixStack.multiply(new Quaternion(0,rotateY * -1,0,true));
         }
         if(rotateZ > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,0,rotateZ));
+            matrixStack.multiply(new Quaternion(0,0,rotateZ,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,0,rotateZ * -1));
+            matrixStack.multiply(new Quaternion(0,0,rotateZ * -1,true));
         }
         Matrix4f matrix4f = matrixStack.peek().getModel();
        ImageDrawing.draw3D(matrix4f, width, height, direction, image);
@@ -167,19 +167,19 @@ public class ImageEntity {
         matrixStack.scale(scale, scale, scale);
         matrixStack.translate( lookAngleLocation[0], locationHeight, lookAngleLocation[2]  * -1);
         if(rotateX > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX,0,0));
+            matrixStack.multiply(new Quaternion(rotateX,0,0,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX * -1,0,0));
+            matrixStack.multiply(new Quaternion(rotateX * -1,0,0,true));
         }
         if(rotateY > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY,0));
+            matrixStack.multiply(new Quaternion(0,rotateY,0,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY * -1,0));
+            matrixStack.multiply(new Quaternion(0,rotateY * -1,0,true));
         }
         if(rotateZ > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,0,rotateZ));
+            matrixStack.multiply(new Quaternion(0,0,rotateZ,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,0,rotateZ * -1));
+            matrixStack.multiply(new Quaternion(0,0,rotateZ * -1,true));
         }
         Matrix4f matrix4f = matrixStack.peek().getModel();
         ImageDrawing.draw3D(matrix4f, width, height, direction, image);

@@ -103,19 +103,19 @@ public class ItemEntityShow {
         matrixStack.scale(scale, scale, scale);
         matrixStack.translate( lookAngleLocation[0], locationHeight, lookAngleLocation[1]);
         if(rotateX > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX,0,0));
+            matrixStack.multiply(new Quaternion(rotateX,0,0,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX * -1,0,0));
+            matrixStack.multiply(new Quaternion(rotateX * -1,0,0,true));
         }
         if(rotateY > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY,0));
+            matrixStack.multiply(new Quaternion(0,rotateY,0,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY * -1,0));
+            matrixStack.multiply(new Quaternion(0,rotateY * -1,0,true));
         }
         if(rotateZ > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,0,rotateZ));
+            matrixStack.multiply(new Quaternion(0,0,rotateZ,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,0,rotateZ * -1));
+            matrixStack.multiply(new Quaternion(0,0,rotateZ * -1,true));
         }
         //物品模型
         BakedModel bakedModel = itemRenderer.getHeldItemModel(itemStack, player.world, player, 17943);
@@ -167,19 +167,19 @@ public class ItemEntityShow {
         matrixStack.scale(scale, scale, scale);
         matrixStack.translate( lookAngleLocation[0], locationHeight, lookAngleLocation[1]);
         if(rotateX > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX,0,0));
+            matrixStack.multiply(new Quaternion(rotateX,0,0,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(rotateX * -1,0,0));
+            matrixStack.multiply(new Quaternion(rotateX * -1,0,0,true));
         }
         if(rotateY > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY,0));
+            matrixStack.multiply(new Quaternion(0,rotateY,0,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,rotateY * -1,0));
+            matrixStack.multiply(new Quaternion(0,rotateY * -1,0,true));
         }
         if(rotateZ > 0){
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,0,rotateZ));
+            matrixStack.multiply(new Quaternion(0,0,rotateZ,true));
         }else {
-            matrixStack.multiply(Quaternion.fromEulerXyz(0,0,rotateZ * -1));
+            matrixStack.multiply(new Quaternion(0,0,rotateZ * -1,true));
         }
         //物品模型
         BakedModel bakedModel = itemRenderer.getHeldItemModel(itemStack, player.world, player, 17943);

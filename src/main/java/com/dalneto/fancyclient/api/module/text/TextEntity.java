@@ -143,23 +143,23 @@ public class TextEntity {
             matrixStack.translate(lookAngleLocation[0], d, lookAngleLocation[2] *-1);
 
             if(rotateX > 0){
-                matrixStack.multiply(Quaternion.fromEulerXyz(rotateX, 0, 0));
+                matrixStack.multiply(new Quaternion(rotateX, 0, 0, true));
             }else {
-                matrixStack.multiply(Quaternion.fromEulerXyz(rotateX *-1, 0, 0));
+                matrixStack.multiply(new Quaternion(rotateX *-1, 0, 0, true));
             }
 
             if(rotateY > 0){
-                matrixStack.multiply(Quaternion.fromEulerXyz(0, rotateY, 0));
+                matrixStack.multiply(new Quaternion(0, rotateY, 0, true));
             }else {
                 // Y and Z use the angle's absolute value, so a negative setting turns the same way
                 // as its positive.
-                matrixStack.multiply(Quaternion.fromEulerXyz(0, rotateY *-1, 0));
+                matrixStack.multiply(new Quaternion(0, rotateY *-1, 0, true));
             }
 
             if(rotateZ > 0){
-                matrixStack.multiply(Quaternion.fromEulerXyz(0, 0, rotateZ));
+                matrixStack.multiply(new Quaternion(0, 0, rotateZ, true));
             }else {
-                matrixStack.multiply(Quaternion.fromEulerXyz(0, 0, rotateZ *-1));
+                matrixStack.multiply(new Quaternion(0, 0, rotateZ *-1, true));
             }
 
             Matrix4f matrix4f = matrixStack.peek().getModel();
@@ -249,21 +249,21 @@ public class TextEntity {
             matrixStack.translate(lookAngleLocation[0], d, lookAngleLocation[2] *-1);
 
             if(rotateX > 0){
-                matrixStack.multiply(Quaternion.fromEulerXyz(rotateX, 0, 0));
+                matrixStack.multiply(new Quaternion(rotateX, 0, 0, true));
             }else {
-                matrixStack.multiply(Quaternion.fromEulerXyz(rotateX *-1, 0, 0));
+                matrixStack.multiply(new Quaternion(rotateX *-1, 0, 0, true));
             }
 
             if(rotateY > 0){
-                matrixStack.multiply(Quaternion.fromEulerXyz(0, rotateY, 0));
+                matrixStack.multiply(new Quaternion(0, rotateY, 0, true));
             }else {
-                matrixStack.multiply(Quaternion.fromEulerXyz(0, rotateY *-1, 0));
+                matrixStack.multiply(new Quaternion(0, rotateY *-1, 0, true));
             }
 
             if(rotateZ > 0){
-                matrixStack.multiply(Quaternion.fromEulerXyz(0, 0, rotateZ));
+                matrixStack.multiply(new Quaternion(0, 0, rotateZ, true));
             }else {
-                matrixStack.multiply(Quaternion.fromEulerXyz(0, 0, rotateZ *-1));
+                matrixStack.multiply(new Quaternion(0, 0, rotateZ *-1, true));
             }
 
             Matrix4f matrix4f = matrixStack.peek().getModel();
