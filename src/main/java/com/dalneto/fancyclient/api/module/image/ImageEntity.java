@@ -95,8 +95,8 @@ public class ImageEntity {
         }
         float fontAngle = (player.bodyYaw % 360);
         // Java's % keeps the sign of the left side, so the result lies between -360 and 360. For
-        // example, y = 0 and locationAngle = 30 give -60.
-        double lookAngle = (player.getRotationVector().y - 90 + locationAngle) % 360;
+        // example, yaw 0 and locationAngle = 30 give -60.
+        double lookAngle = (player.getYaw() - 90 + locationAngle) % 360;
         double[] lookAngleLocation = LocationUtil.rotateXYZ(0, lookAngle, 0, new double[]{0,0,0}, locationDistance);
 
         matrixStack.push();
@@ -160,7 +160,7 @@ public class ImageEntity {
             rotateZ = 0;
         }
         float fontAngle = (player.bodyYaw % 360);
-        double lookAngle = (player.getRotationVector().y - 90 + locationAngle) % 360;
+        double lookAngle = (player.getYaw() - 90 + locationAngle) % 360;
         double[] lookAngleLocation = LocationUtil.rotateXYZ(0, lookAngle, 0, new double[]{0,0,0}, locationDistance);
 
         matrixStack.push();

@@ -122,7 +122,7 @@ public class TextEntity {
         float fontAngle = player.getYaw() % 360;
 
         // Java % keeps the sign, so this can be negative.
-        double lookAngle = (player.getRotationVector().y - 90 + locationAngle) % 360;
+        double lookAngle = (player.getYaw() - 90 + locationAngle) % 360;
 
         double[] lookAngleLocation = LocationUtil.rotateY(lookAngle, new double[] {0,0,0}, locationDistance);
 
@@ -234,7 +234,7 @@ public class TextEntity {
 
         float fontAngle = player.getYaw() % 360;
 
-        double lookAngle = (player.getRotationVector().y - 90 + locationAngle) % 360;
+        double lookAngle = (player.getYaw() - 90 + locationAngle) % 360;
 
         double[] lookAngleLocation = LocationUtil.rotateY(lookAngle, new double[] {0,0,0}, locationDistance);
 
