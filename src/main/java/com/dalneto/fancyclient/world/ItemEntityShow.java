@@ -76,7 +76,7 @@ public class ItemEntityShow {
 
         matrixStackIn.func_227860_a_();
         matrixStackIn.func_227862_a_(scale, scale, scale);
-        matrixStackIn.func_227861_a_(lookAngleLocation[0], locationHeight, lookAngleLocation[1]);
+        matrixStackIn.func_227861_a_(lookAngleLocation[0], locationHeight, lookAngleLocation[2] * -1.0D);
 
         // Positive angles use field_229179_b_; other angles are negated and use field_229178_a_. Y
         // and Z repeat this pattern.

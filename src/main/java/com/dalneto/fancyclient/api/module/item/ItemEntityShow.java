@@ -101,7 +101,7 @@ public class ItemEntityShow {
         // Scale comes before translate, so the offset is scaled too. With scale 0.5, a
         // locationHeight of 2 moves the item 1 unit.
         matrixStack.scale(scale, scale, scale);
-        matrixStack.translate( lookAngleLocation[0], locationHeight, lookAngleLocation[1]);
+        matrixStack.translate( lookAngleLocation[0], locationHeight, lookAngleLocation[2]  * -1);
         if(rotateX > 0){
             matrixStack.multiply(new Quaternion(rotateX,0,0,true));
         }else {
@@ -165,7 +165,7 @@ public class ItemEntityShow {
 
         matrixStack.push();
         matrixStack.scale(scale, scale, scale);
-        matrixStack.translate( lookAngleLocation[0], locationHeight, lookAngleLocation[1]);
+        matrixStack.translate( lookAngleLocation[0], locationHeight, lookAngleLocation[2]  * -1);
         if(rotateX > 0){
             matrixStack.multiply(new Quaternion(rotateX,0,0,true));
         }else {
