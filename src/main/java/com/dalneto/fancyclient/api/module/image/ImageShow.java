@@ -131,7 +131,7 @@ public class ImageShow extends DrawableHelper implements GUIComponent, PullPanel
             // When the image sticks out past the right edge, only the width shrinks. The start
             // point and texture u stay where they are.
             if(mmX > ddX){
-                cutX =  mmX - ddX;
+                cutX +=  mmX - ddX;
                 if(cutX > objectWidth){
                     cutX = objectWidth;
                 }
@@ -148,7 +148,7 @@ public class ImageShow extends DrawableHelper implements GUIComponent, PullPanel
                 }
             }
             if(mmY > ddY){
-                cutY =  mmY - ddY;
+                cutY +=  mmY - ddY;
                 if(cutY > objectHeight){
                     cutY = objectHeight;
                 }
