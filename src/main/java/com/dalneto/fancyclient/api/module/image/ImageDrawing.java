@@ -37,6 +37,8 @@ public class ImageDrawing {
         Tessellator tesselator = Tessellator.func_178181_a();
         BufferBuilder bufferBuilder = tesselator.func_178180_c();
         bufferBuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        // Position and texture only: no colour, so the colour calls below write nothing.
+        bufferBuilder.func_78914_f();
 
         int red = 255;
         int green = 255;
