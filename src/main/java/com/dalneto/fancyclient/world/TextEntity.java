@@ -134,9 +134,9 @@ public class TextEntity {
             }
 
             if(align == 3){//右置
-                // Uses half the narrowest width as a positive offset, the same for every line. A
-                // narrowest line of 30 gives 15.
-                offset = shortFontWidth/2.0F;
+                // Ends each line where the longest one ends: longest 120 and a line 40 wide give
+                // 20.
+                offset = longerFontWidth/2.0F - fontWidth;
             }
 
             fontRenderer.func_228079_a_(text, offset, 0, 553648127, false, matrix4f, bufferIn, false, 0, 15728640);

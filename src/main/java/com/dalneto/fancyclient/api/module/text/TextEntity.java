@@ -174,7 +174,7 @@ public class TextEntity {
                 offset = -fontWidth /2;
             }
             if(align == 3){
-                offset = shortFontWidth / 2;
+                offset = longerFontWidth / 2 - fontWidth;
             }
 
             fontRenderer.draw(text, offset, 0, 553648127, false, matrix4f, vertexConsumerProvider, false, 0, 15728640);
@@ -275,7 +275,7 @@ public class TextEntity {
                 offset = -fontWidth /2;
             }
             if(align == 3){
-                offset = shortFontWidth / 2;
+                offset = longerFontWidth / 2 - fontWidth;
             }
 
             fontRenderer.draw(text, offset, 0, 553648127, false, matrix4f, vertexConsumerProvider, false, 0, 15728640);
