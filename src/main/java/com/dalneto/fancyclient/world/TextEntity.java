@@ -114,9 +114,9 @@ public class TextEntity {
                 matrixStackIn.func_227863_a_(Vector3f.field_229182_e_.func_229187_a_(rotateZ*-1));
             }
 
-            // fontAngle is applied only when all three angles are exactly 0. This includes a call
-            // where all three were just reset to 0 by the wrap above.
-            if(rotateX == 0 && rotateY == 0 && rotateZ == 0){
+            // fontAngle is applied only when all three angles are exactly 0 and none turns by
+            // itself, so the wrap above to 0 does not snap auto-rotating text to it.
+            if(rotateX == 0 && rotateY == 0 && rotateZ == 0 && autoRotationX <= 0 && autoRotationY <= 0 && autoRotationZ <= 0){
                 matrixStackIn.func_227863_a_(Vector3f.field_229180_c_.func_229187_a_(fontAngle));
             }
 
