@@ -132,6 +132,8 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
         // the panel still passes with nothing left visible.
         boolean b1 = (mX >= displayX - objectWidthOff && mX <= ddX && mmX >= displayX && mmX <= ddX + objectWidthOff);
         boolean b2 = (mY >= displayY - objectHeightOff && mY <= ddY && mmY >= displayY && mmY <= ddY + objectHeightOff);
+        // Out of view it is not hovered, so a hover from an earlier frame can't press it.
+        switch_status = false;
         if(b1 && b2){
             int cutX = 0;
             int cutMX = 0;
@@ -171,8 +173,9 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
                 }
             }
 
-            // The hover box starts at the visible top-left corner and spans the full on-size.
-            switch_status = guiA >= mX + cutMX && guiB >= mY + cutMY && guiA < mX + objectWidthOn + cutMX && guiB < mY + objectHeightOn + cutMY;
+            // The hover box starts at the visible top-left corner and ends at the button's own
+            // far edge.
+            switch_status = guiA >= mX + cutMX && guiB >= mY + cutMY && guiA < mX + objectWidthOn && guiB < mY + objectHeightOn;
 
             // Reset to opaque white so a tint left by earlier drawing does not colour the image.
             RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
