@@ -16,6 +16,10 @@ public final class Window {
         return scaleFactor;
     }
 
+    public int getFramebufferHeight() {
+        return framebufferHeight;
+    }
+
     public int getScaledWidth() {
         return (int) Math.ceil(framebufferWidth / scaleFactor);
     }

@@ -194,7 +194,8 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
                     .getScaleFactor();
 
             //只在面板顯示範圍內繪製文字
-            GlStateManager._scissorBox((int) (displayX * d), (int) (displayY * d), (int) (guiDWidth * d), (int) (guiDHeight * d));
+            // Scissor y counts from the window's bottom, so the panel's bottom edge is flipped.
+            GlStateManager._scissorBox((int) (displayX * d), (int) (MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (displayY + guiDHeight) * d), (int) (guiDWidth * d), (int) (guiDHeight * d));
             GL11.glEnable(3089);
 
             ClickableWidget.drawCenteredText(matrices, FancyClientClient.fontRenderer, display, mX + objectWidthOn / 2, mY + (objectHeightOn - 8) / 2, 16777215 );

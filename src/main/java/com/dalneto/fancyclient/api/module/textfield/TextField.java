@@ -246,10 +246,11 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
             float iY = mY + FancyClientClient.fontRenderer.fontHeight / 2;
 
             // Text is clipped by scissor instead of by the cut values. Scissor works in
-            // framebuffer pixels, hence the window scale factor.
+            // framebuffer pixels from the window's bottom, hence the window scale factor and the
+            // flipped y.
             poseStack.push();
             double scale = MinecraftClient.getInstance().getWindow().getScaleFactor();
-            GlStateManager._scissorBox((int)(displayX * scale), (int)(displayY * scale), (int)(guiDWidth * scale), (int)(guiDHeight * scale));
+            GlStateManager._scissorBox((int)(displayX * scale), (int)(MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (displayY + guiDHeight) * scale), (int)(guiDWidth * scale), (int)(guiDHeight * scale));
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
             FancyClientClient.fontRenderer.draw(poseStack ,inputContent.toString(), iX, iY, 0xE0E0E0);
             GL11.glDisable(GL11.GL_SCISSOR_TEST);
