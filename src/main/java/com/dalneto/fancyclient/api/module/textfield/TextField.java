@@ -203,6 +203,8 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
         // until it is visible again.
         boolean withinRange = mX >= displayX - objectWidth && mX <= ddX && mmX >= displayX && mmX <= ddX + objectWidth;
         boolean withinRange2 = mY >= displayY - objectHeight && mY <= ddY && mmY >= displayY && mmY <= ddY + objectHeight;
+        // Out of view it is not hovered, so a hover from an earlier frame can't focus it.
+        this.withinButton = false;
 
         if(withinRange && withinRange2){
 
