@@ -321,14 +321,14 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     }
 
     public void setPosition(int mouseX){
-        // Click offset from the box's left edge. Past the end of the text the caret goes to the
-        // end; in an empty field it goes to the start.
+        // Click offset from the box's left edge. At or past the end of the text the caret goes to
+        // the end; in an empty field it goes to the start.
         int mXLength = mouseX - this.mX;
 
         if(inputContent.length() > 0){
             int allLength = NumberUtil.stringLength(inputContent.toString());
 
-            if(mXLength <= allLength){
+            if(mXLength < allLength){
                 // Finds the character whose width span holds the click and puts the caret before
                 // it. Example: "ab" with 6-unit glyphs and offset 8 gives prefix widths 6 and 12,
                 // so index 1 and caret at mX + 6.
@@ -339,7 +339,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
                     int beforeLength = NumberUtil.stringLength(beforeString);
                     int afterLength = NumberUtil.stringLength(afterString);
 
-                    if(mXLength > beforeLength && mXLength < afterLength){
+                    if(mXLength >= beforeLength && mXLength < afterLength){
 
                         this.cursorPosition = this.mX + beforeLength;
                         this.stringPosition = i;
