@@ -407,9 +407,9 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     public boolean charTyped(char inputChar, int modifiers) {
 
         int charLength = NumberUtil.stringLength(String.valueOf(inputChar));
-        // Refuses a character while the field is not focused, or whose width would push the caret
-        // past the box's right edge; mX comes from the last render.
-        if(!enter || cursorPosition + charLength > this.mX + objectWidth){
+        // Refuses a character while the field is not focused, or whose width would push the text
+        // past the box's right edge.
+        if(!enter || NumberUtil.stringLength(inputContent.toString()) + charLength > objectWidth){
             return false;
         }
         // Inserts at the caret index, then advances both the index and the screen position.
