@@ -79,8 +79,8 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     public int mY;
 
     /**
-     * cursorPosition is the caret's absolute screen x. stringPosition is the caret's index in
-     * inputContent, kept between 0 and its length.
+     * cursorPosition is the caret's absolute screen x, re-based on the box's x at each render.
+     * stringPosition is the caret's index in inputContent, kept between 0 and its length.
      */
     public int cursorPosition;
     public int stringPosition;
@@ -124,6 +124,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
         this.mX = mX;
         this.mY = mY;
+        this.cursorPosition = mX + NumberUtil.stringLength(inputContent.substring(0, stringPosition));
 
         // Half-open box test. mouseClicked reads the value left by the last render.
         this.withinButton = mouseX >= mX && mouseY >= mY && mouseX < mX + this.objectWidth && mouseY < mY + this.objectHeight;
@@ -145,8 +146,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
             float iiX = mX + 2 + NumberUtil.stringLength(inputContent.toString());
             float iiY = mY + NumberUtil.fontHeight() / 2 ;
             if(flashTiming < 30){
-                // Cursor bar is 1 wide and 11 tall, drawn at the stored cursorPosition rather than
-                // recomputed from the text.
+                // Cursor bar is 1 wide and 11 tall, drawn at cursorPosition.
                 DrawableHelper.fill(matrixStack,cursorPosition,(int) iiY - 1,cursorPosition + 1,(int) iiY + 1 + 9, 0xFFD0D0D0);
             }
             if(flashTiming >= 60){
@@ -192,6 +192,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
         this.mX = mX;
         this.mY = mY;
+        this.cursorPosition = mX + NumberUtil.stringLength(inputContent.substring(0, stringPosition));
 
         //是否在渲染範圍內
         int mmX = mX + objectWidth;
