@@ -118,8 +118,9 @@ public class PullPanel extends DrawableHelper implements Element, GUIComponent {
         this.objectHeight = pullPanelJson.getHeight();
         this.displayWidth = pullPanelJson.getDisplayWidth();
         this.displayHeight = pullPanelJson.getDisplayHeight();
-        this.startX = pullPanelJson.getStartX();
-        this.startY = pullPanelJson.getStartY();
+        // The configured start is also the base the first drag moves from.
+        this.startX = this.clickOutX = pullPanelJson.getStartX();
+        this.startY = this.clickOutY = pullPanelJson.getStartY();
         this.position = pullPanelJson.getPosition();
         this.x = pullPanelJson.getX();
         this.y = pullPanelJson.getY();
