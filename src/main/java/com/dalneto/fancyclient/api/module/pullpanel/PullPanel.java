@@ -330,6 +330,13 @@ public class PullPanel extends DrawableHelper implements Element, GUIComponent {
                     PullPanelComponent pullPanelComponent = this.pullPanelComponentMap.get(object_id);
                     pullPanelComponent.upData(textLabelJson);
                 }
+            }else if(type.startsWith("Item")){
+                ItemShowJson itemShowJson = ItemShowJson.readJSON(value);
+                String object_id = itemShowJson.getObject_name();
+                if(this.pullPanelComponentMap.containsKey(object_id)){
+                    PullPanelComponent pullPanelComponent = this.pullPanelComponentMap.get(object_id);
+                    pullPanelComponent.upData(itemShowJson);
+                }
             }
         }
 
