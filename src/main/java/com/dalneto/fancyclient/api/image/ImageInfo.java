@@ -80,7 +80,11 @@ public class ImageInfo {
     public Identifier getIdentifier() {
         if(web){
             try {
-                return FancyClient.minecraft.getTextureManager().registerDynamicTexture("menu", texture);
+                // Registered once; later calls give the same identifier.
+                if(identifier == null){
+                    identifier = FancyClient.minecraft.getTextureManager().registerDynamicTexture("menu", texture);
+                }
+                return identifier;
             }catch (NullPointerException exception){
                 return new Identifier("textures/gui/demo_background.png");
             }
