@@ -73,7 +73,7 @@ public class ImageInfo {
             width = nativeImage.getWidth();
             height = nativeImage.getHeight();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
