@@ -79,13 +79,16 @@ public class ImageInfo {
      */
     public ResourceLocation getResourceLocation(){
 
-        // For URLs, every call wraps the image in a new DynamicTexture and registers it again
-        // under the "menu" prefix.
+        // For URLs, the first call wraps the image in a DynamicTexture and registers it under the
+        // "menu" prefix; later calls give the same location.
         if(web){
 
             try {
-                DynamicTexture dynamicTexture = new DynamicTexture(nativeImage);
-                return Minecraft.m_91087_().m_91097_().m_118490_("menu", dynamicTexture);
+                if(resourceLocation == null){
+                    DynamicTexture dynamicTexture = new DynamicTexture(nativeImage);
+                    resourceLocation = Minecraft.m_91087_().m_91097_().m_118490_("menu", dynamicTexture);
+                }
+                return resourceLocation;
             }catch (NullPointerException exception){
                 // If this throws a NullPointerException, the built-in demo background is returned
                 // instead.
