@@ -30,6 +30,8 @@ public class Page extends Screen {
     TextFieldWidget textFieldWidget;
     TextField textField;
 
+    Identifier obsidian_frist_gui;
+
     public Page(Text titleIn) {
         super(titleIn);
     }
@@ -62,7 +64,10 @@ public class Page extends Screen {
         // Reset to opaque white so earlier colour state does not tint the image.
         RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
 
-        Identifier obsidian_frist_gui = page.client.getTextureManager().registerDynamicTexture("obsidian_first_gui", dynamicTexture);
+        // Registered on the first frame only; later frames draw the same identifier.
+        if(obsidian_frist_gui == null){
+            obsidian_frist_gui = page.client.getTextureManager().registerDynamicTexture("obsidian_first_gui", dynamicTexture);
+        }
         RenderSystem.setShaderTexture(0, obsidian_frist_gui);
         // Offsets centre the image: with width 1000 and guiWidth 400, the left edge is 500 - 200 =
         // 300.
