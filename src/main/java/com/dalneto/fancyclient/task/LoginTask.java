@@ -3,8 +3,6 @@ package com.dalneto.fancyclient.task;
 import com.dalneto.fancyclient.api.image.DownLoadImage;
 import com.dalneto.fancyclient.client.FancyClientClient;
 
-import java.util.concurrent.CompletableFuture;
-
 import net.minecraft.client.MinecraftClient;
 
 public class LoginTask {
@@ -22,11 +20,9 @@ public class LoginTask {
             return;
         }
         if(type.equalsIgnoreCase("MenuOpen")){
-            // The menu JSON is parsed off the calling thread; openMenu itself queues the screen
-            // change onto the client thread.
-            CompletableFuture.runAsync(()->{
-                GUITask.openMenu(dataString);
-            });
+            // The menu is built on the calling thread, so an UpDataMenu right after it finds the new
+            // menu; openMenu itself queues the screen change onto the client thread.
+            GUITask.openMenu(dataString);
             return;
         }
         if(type.equalsIgnoreCase("MenuClose")){
@@ -37,7 +33,7 @@ public class LoginTask {
             return;
         }
         if(type.equalsIgnoreCase("UpDataMenu")){
-            // Unlike MenuOpen, this runs on the calling thread.
+            // Like MenuOpen, this runs on the calling thread.
             GUITask.upDataMenu(dataString);
             return;
         }
