@@ -175,4 +175,13 @@ class MenuTest {
         assertTrue(GUIManager.clickButtonMap_GUI.isEmpty());
         assertEquals(List.of(), sent("open pause", "close", "server MenuClose : x"));
     }
+
+    @Test
+    void closedChoiceBoxPicksNoOptionWhereTheListWouldOpen() {
+        String choice = json("objectID", "lang", "direction", 1, "displayFont", "en", "optionList", List.of("en", "fr"), "space", 12, "position", 1,
+                "x", 10, "y", 10, "onWidth", 30, "onHeight", 12, "offImage", IMAGE, "offWidth", 30, "offHeight", 12, "offBackWidth", 30, "offBackHeight", 12);
+        // "fr" would lie at 123,94 if the list were open
+        assertEquals(List.of("opengui : shut", "input : lang|en"), sent(open("shut", "ChoiceBox_1", choice), "frame 125 96", "click 125 96"));
+        assertTrue(drew(frame(0, 0), "text \"en\" at 132,72"));
+    }
 }

@@ -260,8 +260,8 @@ public class ChoiceBox implements MouseListener, GUIComponent, PullPanelComponen
                 this.open = !this.open;
                 return true;
             }else {
-                // Runs even while closed, since the option areas are tested by position alone.
-                mouseOption(mouseX, mouseY);
+                // Only while open, since the option areas are tested by position alone.
+                if(open) mouseOption(mouseX, mouseY);
                 // Sent after mouseOption so a picked option is already in display. It is also sent
                 // when the click hit nothing, carrying the unchanged text.
                 FancyClient.fancyConnect.send("input",objectID + "|" + display);
