@@ -54,9 +54,10 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
     public boolean withinRange;
 
     /**
-     * Absolute x of the handle's left edge; 0 means not yet placed.
+     * The handle's left edge from the bar's left edge, so it moves with the bar; NaN means not yet
+     * placed.
      */
-    public double pullPlace;
+    public double pullPlace = Double.NaN;
     boolean click;
 
     int mX;
@@ -122,8 +123,8 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
 
         // On first render the handle is centred on the selected option's slot, kept inside the
         // bar as a drag keeps it.
-        if(pullPlace == 0){
-            pullPlace = Math.min(Math.max(mX + (choiceIndex + 0.5) * choiceSize - pullWidth / 2.0, mX), mX + backWidth - pullWidth);
+        if(Double.isNaN(pullPlace)){
+            pullPlace = Math.min(Math.max((choiceIndex + 0.5) * choiceSize - pullWidth / 2.0, 0), backWidth - pullWidth);
         }
 
         withinRange = mouseX >= mX && mouseY >= mY && mouseX < mX + backWidth && mouseY < mY + backHeight;
@@ -142,16 +143,16 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
                 moveX = mX + backWidth - pullWidth;
             }
 
-            pullPlace = moveX;
+            pullPlace = moveX - mX;
         }
 
-        ImageDrawing.draw(pullPlace, mY, pullWidth, pullHeight, pullImage);
+        ImageDrawing.draw(mX + pullPlace, mY, pullWidth, pullHeight, pullImage);
 
         if(!OptionList.isEmpty()) {
             // The slot is picked from the handle's centre: mX 0, pullPlace 70, pullWidth 10, slot
             // 25 gives (70+5)/25 = 3. It stays below the list size only while pullWidth is at
             // least 2.
-            choiceIndex = (int) (((pullPlace - mX) + (pullWidth / 2)) / choiceSize);
+            choiceIndex = (int) ((pullPlace + (pullWidth / 2)) / choiceSize);
 
             int fontWidth = (int) (WordUtil.stringLength(OptionList.get(choiceIndex)) * fontSize);
 
@@ -209,7 +210,7 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
                     moveX = mX + backWidth - pullWidth;
                 }
 
-                pullPlace = moveX;
+                pullPlace = moveX - mX;
 
 
                 // Sends "objectID|option" with the index from the last render, not from the
