@@ -214,8 +214,10 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
 
 
                 // Sends "objectID|option" with the index from the last render, not from the
-                // pullPlace just set.
-                FancyClient.fancyConnect.send("input", objectID + "|" + OptionList.get(choiceIndex));
+                // pullPlace just set; an empty list has no option to send.
+                if(!OptionList.isEmpty()) {
+                    FancyClient.fancyConnect.send("input", objectID + "|" + OptionList.get(choiceIndex));
+                }
 
                 return true;
             }
