@@ -184,4 +184,16 @@ class MenuTest {
         assertEquals(List.of("opengui : shut", "input : lang|en"), sent(open("shut", "ChoiceBox_1", choice), "frame 125 96", "click 125 96"));
         assertTrue(drew(frame(0, 0), "text \"en\" at 132,72"));
     }
+
+    @Test
+    void pullPanelClipsItsTextsToItsView() {
+        String field = json("object_name", "pf", "image", IMAGE, "width", 60, "height", 12, "position", 1, "x", 5, "y", 5);
+        String panel = json("objectID", "clip", "image", IMAGE, "width", 100, "height", 200, "displayWidth", 100, "displayHeight", 50,
+                "position", 1, "x", 10, "y", 10, "objectList", Game.object("Text_p", text("row", "row", "x", 5, "y", 30), "TextField_p", field));
+        Game.run(open("clip", "PullPanel_1", panel));
+        List<String> frame = frame(0, 0);
+        // the 100x50 view at 123,70 is 200x100 window pixels whose bottom edge is 240 above the window's bottom
+        assertEquals(List.of("[draw] scissor 246,240 size 200x100", "[draw] scissor 246,240 size 200x100"),
+                frame.stream().filter(line -> line.startsWith("[draw] scissor")).toList());
+    }
 }

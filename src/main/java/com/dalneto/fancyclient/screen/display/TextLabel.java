@@ -290,9 +290,10 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
         int mmY = Math.round(mY / this.scale);
         double scale = MinecraftClient.getInstance().getWindow().getScaleFactor();
 
-        // Scissor coordinates are framebuffer pixels, so the scaled display rectangle is
-        // multiplied by the window factor. For example, guiDWidth 80 at factor 3 becomes 240.
-        GlStateManager._scissorBox((int)(displayX * scale), (int) (displayY * scale), (int) (guiDWidth * scale), (int)(guiDHeight * scale));
+        // Scissor coordinates are framebuffer pixels from the bottom left, so the scaled display
+        // rectangle is multiplied by the window factor and its bottom edge is flipped. For
+        // example, guiDWidth 80 at factor 3 becomes 240.
+        GlStateManager._scissorBox((int)(displayX * scale), MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (int)((displayY + guiDHeight) * scale), (int) (guiDWidth * scale), (int)(guiDHeight * scale));
         GL11.glEnable(GL11.GL_SCISSOR_TEST);
 
 

@@ -264,9 +264,9 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
             double scale = MinecraftClient.getInstance().getWindow().getScaleFactor();
 
-            // The scissor box takes physical pixels, so GUI-scaled values are multiplied by the
-            // window scale factor.
-            GlStateManager._scissorBox((int)(displayX * scale), (int)(displayY * scale), (int)(guiDWidth  * scale), (int)(guiDHeight  * scale));
+            // The scissor box takes physical pixels from the bottom left, so GUI-scaled values are
+            // multiplied by the window scale factor and the bottom edge is flipped.
+            GlStateManager._scissorBox((int)(displayX * scale), MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (int)((displayY + guiDHeight) * scale), (int)(guiDWidth  * scale), (int)(guiDHeight  * scale));
 
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
 
