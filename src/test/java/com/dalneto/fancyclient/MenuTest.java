@@ -186,14 +186,15 @@ class MenuTest {
     }
 
     @Test
-    void pullPanelClipsItsTextsToItsView() {
+    void pullPanelClipsItsTextsToItsViewAndAVerticalLabelStaysWhereItIsAnchored() {
         String field = json("object_name", "pf", "image", IMAGE, "width", 60, "height", 12, "position", 1, "x", 5, "y", 5);
         String panel = json("objectID", "clip", "image", IMAGE, "width", 100, "height", 200, "displayWidth", 100, "displayHeight", 50,
                 "position", 1, "x", 10, "y", 10, "objectList", Game.object("Text_p", text("row", "row", "x", 5, "y", 30), "TextField_p", field));
-        Game.run(open("clip", "PullPanel_1", panel));
+        Game.run(open("clip", "PullPanel_1", panel, "Text_v", text("up", "ab", "scale", 2.0, "vertical", true, "x", 150, "y", 10)));
         List<String> frame = frame(0, 0);
         // the 100x50 view at 123,70 is 200x100 window pixels whose bottom edge is 240 above the window's bottom
         assertEquals(List.of("[draw] scissor 246,240 size 200x100", "[draw] scissor 246,240 size 200x100"),
                 frame.stream().filter(line -> line.startsWith("[draw] scissor")).toList());
+        assertTrue(drew(frame, "text \"ab\" at 263,70"));
     }
 }

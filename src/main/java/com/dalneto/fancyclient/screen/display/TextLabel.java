@@ -242,14 +242,15 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
             if(vertical){
                 if(align == 1){ //靠左(上)
                     // In vertical mode each entry is a column offset by row * row_height, drawn
-                    // through drawTrimmed with wrap width 0.
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + (row * row_height), mmY, 0, 15402245);
+                    // through drawTrimmed with wrap width 0. drawTrimmed takes no matrices, so it
+                    // gets the unscaled mX, mY and draws at scale 1.
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY, 0, 15402245);
                 }
                 if(align == 2){ //置中
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + (row * row_height), mmY + sss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + sss, 0, 15402245);
                 }
                 if(align == 3){ //靠右(下)
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + (row * row_height), mmY + ss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + ss, 0, 15402245);
                 }
             }else {
                 if(align == 1){ //靠左(上)
@@ -302,13 +303,13 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
             int sss = (fontSize - size) / 2;
             if(vertical){
                 if(align == 1){ //靠左(上)
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + (row * row_height), mmY, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY, 0, 15402245);
                 }
                 if(align == 2){ //置中
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + (row * row_height), mmY + sss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + sss, 0, 15402245);
                 }
                 if(align == 3){ //靠右(下)
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + (row * row_height), mmY + ss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + ss, 0, 15402245);
                 }
             }else {
                 if(align == 1){ //靠左(上)
@@ -353,13 +354,13 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
             int sss = ss / 2;
             if(vertical){
                 if(align == 1){ //靠左(上)
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + (row * row_height), mmY, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY, 0, 15402245);
                 }
                 if(align == 2){ //置中
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + (row * row_height), mmY + sss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + sss, 0, 15402245);
                 }
                 if(align == 3){ //靠右(下)
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + (row * row_height), mmY + ss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + ss, 0, 15402245);
                 }
             }else {
                 if(align == 1){ //靠左(上)
