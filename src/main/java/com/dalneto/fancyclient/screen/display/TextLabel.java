@@ -134,7 +134,7 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
         text_size_map.clear();
         //計算一下物件寬
         if(vertical){
-            fontSize = 0;
+            fontSize = objectHeight = 0;
             text_list.forEach(text -> {
                 int fLength = WordUtil.stringLength(text);
                 if(fLength > fontSize){
@@ -145,7 +145,7 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
             });
             objectWidth = row_height * text_list.size();
         }else {
-            fontSize = 0;
+            fontSize = objectWidth = 0;
             text_list.forEach(text -> {
                 int fLength = WordUtil.stringLength(text);
                 if(fLength > fontSize){
