@@ -65,7 +65,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     public int flashTiming;
 
     /**
-     * Top-left of the box from the latest render. Clicks and typing measure from it.
+     * Top-left of the box from the latest render. Clicks and the cursor measure from it.
      */
     public int mX;
     public int mY;
@@ -168,10 +168,10 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
             float iiX = mX + 2 + WordUtil.stringLength(inputContent.toString());
             float iiY = mY + WordUtil.fontHeight() / 2;
             if(flashTiming < 30){
-                // cursorPosition is an absolute screen x, so the cursor is drawn there directly.
+                // cursorPosition is measured from the text's start, so the cursor follows the box.
                 // flashTiming counts render calls: after the first pass it runs 1 to 60, visible
                 // for 1 to 29 and hidden for 30 to 60, about a 60-frame blink.
-                DrawableHelper.fill(matrixStack, cursorPosition, (int) iiY-1, cursorPosition+1, (int) iiY+1+FancyClient.fontRenderer.fontHeight, 0xffd0d0d0);
+                DrawableHelper.fill(matrixStack, mX + 2 + cursorPosition, (int) iiY-1, mX + 2 + cursorPosition+1, (int) iiY+1+FancyClient.fontRenderer.fontHeight, 0xffd0d0d0);
             }
             if(flashTiming >= 60){
                 flashTiming = 0;
@@ -285,7 +285,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
                 float iiX = mX + 2 + WordUtil.stringLength(inputContent.toString());
                 float iiY = mY + WordUtil.fontHeight() / 2;
                 if(flashTiming < 30){
-                    DrawableHelper.fill(poseStack, cursorPosition, (int) iiY-1, cursorPosition+1, (int) iiY+1+FancyClient.fontRenderer.fontHeight, 0xffd0d0d0);
+                    DrawableHelper.fill(poseStack, mX + 2 + cursorPosition, (int) iiY-1, mX + 2 + cursorPosition+1, (int) iiY+1+FancyClient.fontRenderer.fontHeight, 0xffd0d0d0);
                 }
                 if(flashTiming >= 60){
                     flashTiming = 0;
@@ -307,8 +307,8 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     public boolean mouseClicked(double mouseX, double mouseY, int state) {
 
         if(withinButton){
-            // withinButton ensures mouseX is at least mX here, so the offset in setPosition is
-            // never negative.
+            // setPosition measures from the text's start, 2 pixels into the box, and takes a
+            // click left of it as the start.
             setPosition((int)mouseX);
             enter = true;
             return true;
@@ -325,7 +325,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     }
 
     public void setPosition(int mouseX){
-        int mXLength = mouseX - mX;
+        int mXLength = Math.max(mouseX - mX - 2, 0);
 
         if(inputContent.length() > 0){
 
@@ -340,7 +340,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
             // Finds the character under the mouse: the i where the width of the first i chars is
             // at most the offset and the width of the first i+1 is more. With 5-pixel chars and
-            // offset 7, i is 1 and the cursor sits at mX plus 5.
+            // offset 7, i is 1 and the cursor sits 5 pixels into the text.
             if(mXLength < allLength){
 
                 for(int i = 0; i < inputContent.length(); i++){
@@ -351,20 +351,20 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
                     //滑鼠X軸位置
                     if(mXLength >= beforeLength && mXLength < afterLength){
 
-                        cursorPosition = mX + beforeLength;
+                        cursorPosition = beforeLength;
                         stringPosition = i;
                         break;
                     }
                 }
             }else {
 
-                cursorPosition = mX + allLength;
+                cursorPosition = allLength;
                 stringPosition = inputContent.length();
 
             }
 
         }else {
-            cursorPosition = mX;
+            cursorPosition = 0;
             stringPosition = 0;
         }
 
@@ -439,7 +439,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
         int charLength = WordUtil.stringLength(keyChar);
 
         //防止超過框
-        if(cursorPosition+charLength > mX + objectWidth){
+        if(2 + WordUtil.stringLength(inputContent.toString()) + charLength > objectWidth){
             return false;
         }
 
