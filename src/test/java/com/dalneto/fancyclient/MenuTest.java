@@ -197,4 +197,17 @@ class MenuTest {
                 frame.stream().filter(line -> line.startsWith("[draw] scissor")).toList());
         assertTrue(drew(frame, "text \"ab\" at 263,70"));
     }
+
+    @Test
+    void pullPanelButtonFiresOnlyFromItsVisiblePartAndNotOnceScrolledOut() {
+        // The window is 100x50 at 123,70; "right" sticks 20 past its right edge, "left" 10 past its left.
+        String panel = json("objectID", "btns", "image", IMAGE, "width", 200, "height", 200, "displayWidth", 100, "displayHeight", 50,
+                "position", 1, "x", 10, "y", 10, "objectList", Game.object("Button_r", button("right", "x", 80, "y", 10),
+                        "Button_l", button("left", "x", -10, "y", 28)));
+        Game.run(open("cut", "PullPanel_1", panel));
+        assertEquals(List.of(), sent("frame 230 85", "click 230 85"));
+        assertEquals(List.of(), sent("frame 158 105", "click 158 105"));
+        assertEquals(List.of("button : {\"object_name\":\"right\"}"), sent("frame 210 85", "click 210 85"));
+        assertEquals(List.of(), sent("scroll 210 85 -20", "frame 0 0", "click 0 0"));
+    }
 }

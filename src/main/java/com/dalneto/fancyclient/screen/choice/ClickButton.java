@@ -183,6 +183,8 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
         boolean withinRangeX = (mX) >= (displayX - objectWidthOff) && mX <= ddX && mmX >= displayX && mmX <= (ddX + objectWidthOff);
         // 物件Y
         boolean withinRangeY = (mY) >= (displayY - objectHeightOff) && mY <= ddY && mmY >= displayY && mmY <= (ddY + objectHeightOff);
+        // A button outside the visible window is not hovered, so a later click cannot fire it.
+        this.withinRange = false;
         // Draws only when the button overlaps or touches the visible window on both axes.
         if(withinRangeX && withinRangeY){
             int cutX = 0;
@@ -200,9 +202,9 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
                 }
             }
             // Overflow on the right only shortens the width: ddX 200, mX 170, width 60 gives cutX
-            // 30, cutMX 0. If both sides overflow, this overwrites the left value of cutX.
+            // 30, cutMX 0. If both sides overflow, it is added to the left value of cutX.
             if(mmX > ddX){
-                cutX = mmX - ddX;
+                cutX += mmX - ddX;
                 if(cutX > objectWidthOff){
                     cutX = objectWidthOff;
                 }
@@ -220,17 +222,17 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
                 }
             }
             if(mmY > ddY){
-                cutY = mmY - ddY;
+                cutY += mmY - ddY;
                 if(cutY > objectHeightOff){
                     cutY = objectHeightOff;
                 }
             }
 
-            // Hover is tested from the visible top-left corner.
+            // Hover is tested on the visible part only, from its top-left corner.
             this.withinRange = mouseX >= mX + cutMX
                     && mouseY >= mY + cutMY
-                    && mouseX < mX + objectWidthOn + cutMX
-                    && mouseY < mY + objectHeightOn + cutMY;
+                    && mouseX < mX + objectWidthOn - cutX + cutMX
+                    && mouseY < mY + objectHeightOn - cutY + cutMY;
 
             // Reset the shader colour so an earlier tint or alpha does not carry into the image.
             RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
