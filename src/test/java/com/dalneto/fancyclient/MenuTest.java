@@ -210,4 +210,14 @@ class MenuTest {
         assertEquals(List.of("button : {\"object_name\":\"right\"}"), sent("frame 210 85", "click 210 85"));
         assertEquals(List.of(), sent("scroll 210 85 -20", "frame 0 0", "click 0 0"));
     }
+
+    @Test
+    void pullPanelClipsButtonTextAndItemsToItsWindowCountedFromTheBottom() {
+        String panel = json("objectID", "clip", "image", IMAGE, "width", 100, "height", 200, "displayWidth", 100, "displayHeight", 50,
+                "position", 1, "x", 10, "y", 10, "objectList", Game.object("Button_1", button("ok", "x", 5, "y", 5),
+                        "Item_1", json("object_name", "gem", "item", "{id:\"minecraft:diamond\",Count:3b}", "scale", 1.0, "position", 1, "x", 50, "y", 5)));
+        Game.run(open("clip", "PullPanel_1", panel));
+        List<String> scissors = frame(0, 0).stream().filter(line -> line.startsWith("[draw] scissor")).toList();
+        assertEquals(List.of("[draw] scissor 246,240 size 200x100", "[draw] scissor 246,240 size 200x100"), scissors);
+    }
 }

@@ -247,10 +247,10 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
 
             double scale = MinecraftClient.getInstance().getWindow().getScaleFactor();
 
-            // The scissor box is in framebuffer pixels, so gui coordinates are multiplied by the
-            // window scale factor. Text cannot be trimmed like the image, so it is clipped this
-            // way instead.
-            GlStateManager._scissorBox((int)(displayX*scale), (int)(displayY*scale), (int) (guiDWidth *scale),  (int) (guiDHeight *scale));
+            // The scissor box is in framebuffer pixels from the bottom left, so gui coordinates are
+            // multiplied by the window scale factor and Y is counted up from the window's bottom.
+            // Text cannot be trimmed like the image, so it is clipped this way instead.
+            GlStateManager._scissorBox((int)(displayX*scale), (int)(MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (displayY + guiDHeight)*scale), (int) (guiDWidth *scale),  (int) (guiDHeight *scale));
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
             ClickableWidget.drawCenteredText(matrixStack, FancyClient.fontRenderer, display, mX + (objectWidthOn / 2), mY + ((objectHeightOn - 8) / 2), 16777215 );
             // Disabled at once so later drawing is not clipped.

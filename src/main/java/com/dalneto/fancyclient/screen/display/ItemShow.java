@@ -205,9 +205,10 @@ public class ItemShow implements GUIComponent, PullPanelComponent, com.dalneto.f
 
         double scale = MinecraftClient.getInstance().getWindow().getScaleFactor();
 
-        // GL scissor works in framebuffer pixels, so the scaled GUI rectangle is multiplied by the
-        // window scale factor. For example, displayX 20 at factor 2 becomes 40.
-        GlStateManager._scissorBox((int)(displayX * scale), (int) (displayY * scale), (int) (guiDWidth * scale), (int)(guiDHeight * scale));
+        // GL scissor works in framebuffer pixels from the bottom left, so the scaled GUI rectangle
+        // is multiplied by the window scale factor and Y is counted up from the window's bottom.
+        // For example, displayX 20 at factor 2 becomes 40.
+        GlStateManager._scissorBox((int)(displayX * scale), (int) (MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (displayY + guiDHeight) * scale), (int) (guiDWidth * scale), (int)(guiDHeight * scale));
         GL11.glEnable(GL11.GL_SCISSOR_TEST);
 
         renderItem(itemStack, mX, mY);

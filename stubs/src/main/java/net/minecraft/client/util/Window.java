@@ -12,12 +12,12 @@ public final class Window {
         return handle;
     }
 
-    public double getScaleFactor() {
-        return scaleFactor;
-    }
-
     public int getFramebufferHeight() {
         return framebufferHeight;
+    }
+
+    public double getScaleFactor() {
+        return scaleFactor;
     }
 
     public int getScaledWidth() {
