@@ -220,4 +220,13 @@ class MenuTest {
         List<String> scissors = frame(0, 0).stream().filter(line -> line.startsWith("[draw] scissor")).toList();
         assertEquals(List.of("[draw] scissor 246,240 size 200x100", "[draw] scissor 246,240 size 200x100"), scissors);
     }
+
+    @Test
+    void pullPanelImageLargerThanItsWindowIsTrimmedOnEverySide() {
+        String panel = json("objectID", "pic", "image", IMAGE, "width", 100, "height", 200, "displayWidth", 100, "displayHeight", 50,
+                "position", 1, "x", 10, "y", 10, "objectList", Game.object("Image_1",
+                        json("object_name", "big", "image", IMAGE, "width", 120, "height", 70, "position", 1, "x", -10, "y", -10)));
+        Game.run(open("pic", "PullPanel_1", panel));
+        assertTrue(drew(frame(0, 0), "texture " + IMAGE + " at 123,70 size 100x50 uv 0.08,0.14-0.92,0.86"));
+    }
 }

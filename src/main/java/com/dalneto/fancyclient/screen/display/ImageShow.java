@@ -140,10 +140,10 @@ public class ImageShow extends DrawableHelper implements GUIComponent, PullPanel
                     cutMX = objectWidth;
                 }
             }
-            // On the right only cutX changes. With mX 140 and width 20, mmX 160 exceeds ddX 150,
-            // so the right 10 pixels are dropped and drawing starts at 140.
+            // On the right only cutX changes, added to any left trim. With mX 140 and width 20,
+            // mmX 160 exceeds ddX 150, so the right 10 pixels are dropped and drawing starts at 140.
             if(mmX > ddX){
-                cutX = mmX - ddX;
+                cutX += mmX - ddX;
                 if(cutX > objectWidth){
                     cutX = objectWidth;
                 }
@@ -161,7 +161,7 @@ public class ImageShow extends DrawableHelper implements GUIComponent, PullPanel
             }
 
             if(mmY > ddY){
-                cutY = mmY - ddY;
+                cutY += mmY - ddY;
                 if(cutY > objectHeight){
                     cutY = objectHeight;
                 }
