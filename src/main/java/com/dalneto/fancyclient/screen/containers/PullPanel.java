@@ -245,13 +245,17 @@ public class PullPanel extends DrawableHelper implements MouseListener, GUICompo
         // Each scroll unit moves 2 pixels, and a positive delta scrolls up. Steps that would leave
         // the range are ignored, not clamped. For example, at startY 119 with moveHeight 120, one
         // step down gives 121 and is skipped. The result is stored into clickOutY so a following
-        // drag continues from the scrolled spot.
+        // drag continues from the scrolled spot. Only a scroll over the panel (as of the last frame)
+        // moves it.
+        if(!this.switch_status){
+            return false;
+        }
         double scroll = startY - scrollDelta * 2;
         if(scroll >= 0 && scroll <= this.moveHeight){
             startY = (int)scroll;
             clickOutY = startY;
         }
-        // Reports every scroll as handled, whether or not the pointer is over the panel.
+        // Reports a scroll over the panel as handled, even one that is skipped.
         return true;
     }
 
