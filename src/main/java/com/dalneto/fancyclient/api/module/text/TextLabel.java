@@ -275,17 +275,18 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
             int sss = (fontSize - size) / 2;
 
             // Vertical lines step right by row_height per line; otherwise lines step down by it.
+            // drawTrimmed takes no matrices, so vertical lines get the unscaled point.
             if(vertical){
 
                 if(align == 1){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + row * row_height, mmY, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY, 0, 15402245);
 
                 }
                 if(align == 2){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + row * row_height, mmY + sss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + sss, 0, 15402245);
                 }
                 if(align == 3){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + row * row_height, mmY + ss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + ss, 0, 15402245);
                 }
 
             }else {
@@ -322,9 +323,10 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
         int mmY = Math.round(mY / this.scale);
 
         // Window scale factor, shadowing the field scale in this method. Scissor coordinates are
-        // framebuffer pixels, so GUI values are multiplied by it.
+        // framebuffer pixels from the window's bottom, so GUI values are multiplied by it and the
+        // box's bottom edge is counted from the framebuffer height.
         double scale = MinecraftClient.getInstance().getWindow().getScaleFactor();
-        GlStateManager._scissorBox((int)(displayX * scale), (int)(displayY * scale), (int)(guiDWidth * scale), (int)(guiDHeight * scale));
+        GlStateManager._scissorBox((int)(displayX * scale), MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (int)((displayY + guiDHeight) * scale), (int)(guiDWidth * scale), (int)(guiDHeight * scale));
         // Clips the text to the pull panel's display area, and is disabled again before pop so
         // later drawing is not clipped.
         GL11.glEnable(GL11.GL_SCISSOR_TEST);
@@ -337,14 +339,14 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
             if(vertical){
 
                 if(align == 1){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + row * row_height, mmY, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY, 0, 15402245);
 
                 }
                 if(align == 2){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + row * row_height, mmY + sss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + sss, 0, 15402245);
                 }
                 if(align == 3){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + row * row_height, mmY + ss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + ss, 0, 15402245);
                 }
 
             }else {
@@ -395,13 +397,13 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
             if(vertical){
 
                 if(align == 1){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + row * row_height, mmY, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY, 0, 15402245);
                 }
                 if(align == 2){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + row * row_height, mmY + sss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + sss, 0, 15402245);
                 }
                 if(align == 3){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mmX + row * row_height, mmY + ss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + ss, 0, 15402245);
                 }
 
             }else {
