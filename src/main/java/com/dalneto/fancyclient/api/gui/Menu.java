@@ -213,7 +213,7 @@ public class Menu extends Screen {
     public void addButton(Element element){
         // The element joins Screen's children and gets mouse and key events there. Drawing is
         // still left to guiComponentMap.
-        children().add(element);
+        ((List<Element>) children()).add(element);
     }
 
 

@@ -43,14 +43,14 @@ public class Page extends Screen {
 
         ImageControl.getIdentifier("https://i.imgur.com/9q8FpAt.png");
 
-        page.children().add(textField);
+        page.addButton(textField);
 
 
         super.init();
     }
 
     protected void addButton(Element buttonFancy){
-        children().add(buttonFancy);
+        ((java.util.List<Element>) children()).add(buttonFancy);
     }
 
     @Override

@@ -294,10 +294,11 @@ public class Menu extends Screen{
 
     /**
      * Adds only to children(), so the element receives input events. Drawing is done through
-     * guiComponentMap.
+     * guiComponentMap. children() is typed List<? extends Element>, but it is the screen's own
+     * List<Element>, so the element can be added to it.
      */
     public void addButton(Element element){
-        children().add(element);
+        ((List<Element>) children()).add(element);
     }
 
     public void removeButton(Element element){

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.17.1 (Yarn) net.minecraft.client.gui.screen.Screen: init(client, w, h)
 // then init(); children() take the mouse and key input, the clicked one keeps the keys; Escape
-// closes. children() gives the list itself, so that elements can be added to it.
+// closes. children() is typed List<? extends Element> as in Yarn, over the screen's own list.
 package net.minecraft.client.gui.screen;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public abstract class Screen extends DrawableHelper implements Element {
     protected void init() {
     }
 
-    public List<Element> children() {
+    public List<? extends Element> children() {
         return children;
     }
 
