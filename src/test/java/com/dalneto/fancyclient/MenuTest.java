@@ -229,4 +229,17 @@ class MenuTest {
         Game.run(open("pic", "PullPanel_1", panel));
         assertTrue(drew(frame(0, 0), "texture " + IMAGE + " at 123,70 size 100x50 uv 0.08,0.14-0.92,0.86"));
     }
+
+    @Test
+    void shiftClickOnACustomSlotActsOnThatSlot() {
+        assertEquals(List.of("opengui : shift", "keyboard : 340.1.LEFT_SHIFT", "SlotActionType : CustomPlace|3|{id:\"minecraft:air\",Count:1b}",
+                "keyboard : 340.0.LEFT_SHIFT"), sent(open("shift", "SlotItem_1", slot("chest.slot.3", 10, "{id:\"minecraft:apple\",Count:5b}", 0)),
+                "key 340", "frame 125 75", "click 125 75", "key 340 0"));
+    }
+
+    /** An 18x18 slot at x, 10 in the menu: custom with that item, or (item null) inventory slot slotID. */
+    private static String slot(String objectID, int x, String item, int slotID) {
+        return json("objectID", objectID, "slotID", slotID, "custom", item != null, "itemJson", item, "itemScale", 1.0, "image", IMAGE,
+                "objectWidth", 18, "objectHeight", 18, "position", 1, "x", x, "y", 10);
+    }
 }

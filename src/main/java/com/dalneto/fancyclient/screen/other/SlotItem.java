@@ -176,7 +176,7 @@ public class SlotItem implements MouseListener, GUIComponent, PullPanelComponent
                 // 340 / 344: left and right shift key codes
                 boolean shift = InputUtil.isKeyPressed(MinecraftClient.getInstance().getWindow().getHandle(), 340) || InputUtil.isKeyPressed(MinecraftClient.getInstance().getWindow().getHandle(), 344);
 
-                if(shift){
+                if(shift && !custom){
                     onMouseClick(slotID, state, SlotActionType.QUICK_MOVE);
                     return true;
                 }else {
