@@ -237,6 +237,14 @@ class MenuTest {
                 "key 340", "frame 125 75", "click 125 75", "key 340 0"));
     }
 
+    @Test
+    void theLastItemRightClickedIntoAnEmptyCustomSlotLandsThereAndEmptiesTheCursor() {
+        String apple = "{id:\"minecraft:apple\",Count:1b}";
+        assertEquals(List.of("opengui : last", "SlotActionType : CustomPlace|1|{id:\"minecraft:air\",Count:1b}", "SlotActionType : CustomPlace|2|" + apple),
+                sent(open("last", "SlotItem_1", slot("c.1", 10, apple, 0), "SlotItem_2", slot("c.2", 40, "{id:\"minecraft:air\",Count:1b}", 0)),
+                        "frame 125 75", "click 125 75", "frame 155 75", "click 155 75 1", "frame 125 75", "click 125 75"));
+    }
+
     /** An 18x18 slot at x, 10 in the menu: custom with that item, or (item null) inventory slot slotID. */
     private static String slot(String objectID, int x, String item, int slotID) {
         return json("objectID", objectID, "slotID", slotID, "custom", item != null, "itemJson", item, "itemScale", 1.0, "image", IMAGE,

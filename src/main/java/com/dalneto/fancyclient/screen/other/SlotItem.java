@@ -269,9 +269,13 @@ public class SlotItem implements MouseListener, GUIComponent, PullPanelComponent
             // Right click moves one item. Holding 10 leaves 9 on the cursor and 1 in the slot.
             if(state == 1){
                 int count = GUIManager.menu.mouseItem.getCount();
-                GUIManager.menu.mouseItem.setCount(count - 1);
-
                 ItemStack copyItem = GUIManager.menu.mouseItem.copy();
+                if(count < 2){
+                    GUIManager.menu.mouseItem = ItemStack.EMPTY;
+                }else {
+                    GUIManager.menu.mouseItem.setCount(count - 1);
+                }
+
                 copyItem.setCount(1);
                 itemStackMap.put(objectID, copyItem);
 
