@@ -245,6 +245,17 @@ class MenuTest {
                         "frame 125 75", "click 125 75", "frame 155 75", "click 155 75 1", "frame 125 75", "click 125 75"));
     }
 
+    @Test
+    void rightClickOutsideTheSlotsThrowsOneItemOnlyFromTheSlotOfTheLastPickup() {
+        List<String> lines = Game.run("close", "slot 36 {id:\"minecraft:apple\",Count:7b}", "slot 38 {id:\"minecraft:stone\",Count:3b}",
+                open("three", "SlotItem_1", slot("inv.36", 10, null, 36), "SlotItem_2", slot("inv.37", 40, null, 37), "SlotItem_3", slot("inv.38", 70, null, 38)),
+                "frame 125 75", "click 125 75", "frame 155 75", "click 155 75", "frame 185 75", "click 185 75", "frame 300 200", "click 300 200 1");
+        assertEquals(List.of("[click slot] 0 36 0 PICKUP", "[click slot] 0 37 0 PICKUP", "[click slot] 0 38 0 PICKUP",
+                "[click slot] 0 38 0 PICKUP", "[click slot] 0 38 0 THROW", "[click slot] 0 38 0 PICKUP"),
+                lines.stream().filter(line -> line.startsWith("[click slot]")).toList());
+        assertTrue(drew(frame(300, 200), "text \"2\" at 303,201"));
+    }
+
     /** An 18x18 slot at x, 10 in the menu: custom with that item, or (item null) inventory slot slotID. */
     private static String slot(String objectID, int x, String item, int slotID) {
         return json("objectID", objectID, "slotID", slotID, "custom", item != null, "itemJson", item, "itemScale", 1.0, "image", IMAGE,

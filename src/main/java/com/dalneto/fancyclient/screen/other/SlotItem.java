@@ -194,9 +194,9 @@ public class SlotItem implements MouseListener, GUIComponent, PullPanelComponent
                         }else {
                             putDownItems(state);
                         }
-                        // click stays true only after a successful pickup. throwItems acts only
-                        // while it is true.
-                        click = false;
+                        // click stays true only after a successful pickup, until a putdown in any
+                        // slot ends it. throwItems acts only while it is true.
+                        GUIManager.itemSlotMap_GUI.values().forEach(slotItem -> slotItem.click = false);
                     }
 
                 }
