@@ -161,6 +161,9 @@ public class Menu extends Screen{
         // FancyClient.itemRenderer.
         FancyClient.itemRenderer = this.itemRenderer;
         FancyClient.fontRenderer = this.textRenderer;
+        // init runs again when the window is resized, after Screen has cleared its children, so
+        // the mouse listeners added below are cleared too rather than added a second time.
+        mouseListenerList.clear();
 
         // Insertion order into the LinkedHashMap is the draw order, so text fields are drawn last
         // and appear on top. A later put with an existing key replaces that component but keeps
