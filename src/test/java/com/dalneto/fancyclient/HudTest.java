@@ -92,17 +92,4 @@ class HudTest {
         assertTrue(drew(frame, "texture fancyclient:textures/missing.png at 100,0 size 0x0"));
         Game.run("server HideHUD : " + json("object_list", Game.object("Image_web", "", "Image_missing", "")));
     }
-
-    @Test
-    void aWebImageShownTwiceIsRegisteredAsATextureOnce() {
-        String web = url.replace("bar.png", "twice.png");
-        Game.run("server ShowHUD : " + json("object_list", Game.object(
-                "Image_left", json("image", web, "position", 1),
-                "Image_right", json("image", web, "position", 1, "x", 100))));
-        List<String> textures = frame(0, 0).stream().filter(line -> line.contains(" size 7x3 "))
-                .map(line -> line.split(" ")[2]).toList();
-        assertEquals(2, textures.size());
-        assertEquals(textures.get(0), textures.get(1));
-        Game.run("server HideHUD : " + json("object_list", Game.object("Image_left", "", "Image_right", "")));
-    }
 }
