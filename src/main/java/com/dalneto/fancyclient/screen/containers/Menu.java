@@ -107,8 +107,8 @@ public class Menu extends Screen{
             }else if(type.startsWith("Entity")){
                 // Entity, Item, OptionSlider, SlotItem and Text descriptors are stored without a
                 // refreshSize call.
-                EntityShowJson itemSlotJson = EntityShowJson.readJSON(value);
-                entityShowJsonList.add(itemSlotJson);
+                EntityShowJson entityShowJson = EntityShowJson.readJSON(value);
+                entityShowJsonList.add(entityShowJson);
             }else if(type.startsWith("Image")){
                 ImageShowJson imageShowJson = ImageShowJson.readJSON(value);
                 imageShowJson.refreshSize();
