@@ -312,7 +312,7 @@ public class SlotItem implements MouseListener, GUIComponent, PullPanelComponent
                     // Left click fills up to the cap and keeps the rest. Slot 40 plus cursor 30
                     // makes 70, leaving 64 in the slot and 6 on the cursor.
                     if(sum > stackAmount){
-                        itemStackMap.get(objectID).setCount(64);
+                        itemStackMap.get(objectID).setCount(stackAmount);
                         GUIManager.menu.mouseItem.setCount(sum - stackAmount);
                     }else {
                         GUIManager.menu.mouseItem = ItemStack.EMPTY;
@@ -378,7 +378,7 @@ public class SlotItem implements MouseListener, GUIComponent, PullPanelComponent
 
                         if(sum > stackAmount){
                             ItemStack placeItem = GUIManager.menu.mouseItem.copy();
-                            placeItem.setCount(64);
+                            placeItem.setCount(stackAmount);
 
                             FancyClient.fancyConnect.send("SlotActionType", "Place." + this.slotID  + "." + ItemUtil.itemToJson(placeItem));
                             GUIManager.menu.mouseItem.setCount(sum - stackAmount);
