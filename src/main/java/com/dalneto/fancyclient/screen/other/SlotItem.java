@@ -154,9 +154,9 @@ public class SlotItem implements MouseListener, GUIComponent, PullPanelComponent
             FancyClient.itemRenderer.renderGuiItemOverlay(FancyClient.fontRenderer, itemStackMap.get(objectID), iX, iY, "" + itemStackMap.get(objectID).getCount());
 
         }else {
-            ItemStack slotItem = slot.getStack();
-            FancyClient.itemRenderer.renderInGuiWithOverrides(MinecraftClient.getInstance().player, slotItem, iX, iY, 0);
-            FancyClient.itemRenderer.renderGuiItemOverlay(FancyClient.fontRenderer, slotItem, iX, iY, "" + slotItem.getCount());
+            ItemStack slotStack = slot.getStack();
+            FancyClient.itemRenderer.renderInGuiWithOverrides(MinecraftClient.getInstance().player, slotStack, iX, iY, 0);
+            FancyClient.itemRenderer.renderGuiItemOverlay(FancyClient.fontRenderer, slotStack, iX, iY, "" + slotStack.getCount());
 
         }
     }
