@@ -122,11 +122,11 @@ public class ImageShow extends DrawableHelper implements GUIComponent, PullPanel
 
         // True when the image overlaps or touches the panel horizontally. An image fully outside
         // on either axis is not drawn.
-        boolean x_judge = (mX >= pX - objectWidth && mX <= ddX && mmX >= pX && mmX <= ddX + objectWidth);
+        boolean withinRangeX = (mX >= pX - objectWidth && mX <= ddX && mmX >= pX && mmX <= ddX + objectWidth);
 
-        boolean y_judge = (mY >= pY - objectHeight && mY <= ddY && mmY >= pY && mmY <= ddY + objectHeight);
+        boolean withinRangeY = (mY >= pY - objectHeight && mY <= ddY && mmY >= pY && mmY <= ddY + objectHeight);
 
-        if (x_judge && y_judge){
+        if (withinRangeX && withinRangeY){
             int cutX = 0;
             int cutMX = 0;
             // cutMX is the part trimmed on the left, and cutX is the total width removed. With pX

@@ -226,10 +226,10 @@ public class ItemShow implements GUIComponent, PullPanelComponent, com.dalneto.f
         int ddY = displayY + guiDHeight;
         // Both tests pass only when the item overlaps the visible area on that axis. An item
         // wholly outside it gets no tooltip.
-        boolean withinRange = ((mX >= displayX - objectWidth && mX <= ddX) && (mXX >= displayX && mXX <= ddX + objectWidth));
-        boolean withinRange2 = ((mY >= displayY - objectHeight && mY <= ddY) && (mYY >= displayY && mYY <= ddY + objectHeight));
+        boolean withinRangeX = ((mX >= displayX - objectWidth && mX <= ddX) && (mXX >= displayX && mXX <= ddX + objectWidth));
+        boolean withinRangeY = ((mY >= displayY - objectHeight && mY <= ddY) && (mYY >= displayY && mYY <= ddY + objectHeight));
 
-        if(withinRange && withinRange2){
+        if(withinRangeX && withinRangeY){
             // The cut values trim the hover square to the part still visible. Example: the area
             // starts at x 100 with width 50, and the item sits at 90 with width 32. Then cutLX is
             // 10, so only x 100 to 121 triggers the tooltip.
