@@ -234,11 +234,10 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
         int mmX = Math.round(mX / scale);
         int mmY = Math.round(mY / scale);
         text_size_map.forEach((text, size)->{
-            // ss is the gap to the longest line and sss is half of it. With a longest line of 60
-            // and this line at 40, align 3 shifts by 20 and align 2 by 10. Align values other than
-            // 1 to 3 draw nothing.
-            int ss = fontSize - size;
-            int sss = (fontSize - size) / 2;
+            // With a longest line of 60 and this line at 40, align 3 shifts by 20 and align 2 by
+            // 10. Align values other than 1 to 3 draw nothing.
+            int gap = fontSize - size;
+            int halfGap = (fontSize - size) / 2;
             if(vertical){
                 if(align == 1){ //靠左(上)
                     // In vertical mode each entry is a column offset by row * row_height, drawn
@@ -247,20 +246,20 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
                     FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY, 0, 15402245);
                 }
                 if(align == 2){ //置中
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + sss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + halfGap, 0, 15402245);
                 }
                 if(align == 3){ //靠右(下)
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + ss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + gap, 0, 15402245);
                 }
             }else {
                 if(align == 1){ //靠左(上)
                     FancyClient.fontRenderer.draw(matrixStack, text, mmX, mmY + (row * row_height), 15402245);
                 }
                 if(align == 2){ //置中
-                    FancyClient.fontRenderer.draw(matrixStack, text, mmX+sss, mmY + (row * row_height), 15402245);
+                    FancyClient.fontRenderer.draw(matrixStack, text, mmX+halfGap, mmY + (row * row_height), 15402245);
                 }
                 if(align == 3){ //靠右(下)
-                    FancyClient.fontRenderer.draw(matrixStack, text, mmX + ss, mmY + (row * row_height), 15402245);
+                    FancyClient.fontRenderer.draw(matrixStack, text, mmX + gap, mmY + (row * row_height), 15402245);
                 }
 
             }
@@ -299,27 +298,27 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
 
 
         text_size_map.forEach((text, size)->{
-            int ss = fontSize - size;
-            int sss = (fontSize - size) / 2;
+            int gap = fontSize - size;
+            int halfGap = (fontSize - size) / 2;
             if(vertical){
                 if(align == 1){ //靠左(上)
                     FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY, 0, 15402245);
                 }
                 if(align == 2){ //置中
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + sss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + halfGap, 0, 15402245);
                 }
                 if(align == 3){ //靠右(下)
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + ss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + gap, 0, 15402245);
                 }
             }else {
                 if(align == 1){ //靠左(上)
                     FancyClient.fontRenderer.draw(matrixStack, text, mmX, mmY + (row * row_height), 15402245);
                 }
                 if(align == 2){ //置中
-                    FancyClient.fontRenderer.draw(matrixStack, text, mmX+sss, mmY + (row * row_height), 15402245);
+                    FancyClient.fontRenderer.draw(matrixStack, text, mmX+halfGap, mmY + (row * row_height), 15402245);
                 }
                 if(align == 3){ //靠右(下)
-                    FancyClient.fontRenderer.draw(matrixStack, text, mmX + ss, mmY + (row * row_height), 15402245);
+                    FancyClient.fontRenderer.draw(matrixStack, text, mmX + gap, mmY + (row * row_height), 15402245);
                 }
 
             }
@@ -350,27 +349,27 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
         int mmX = Math.round(mX / scale);
         int mmY = Math.round(mY / scale);
         text_size_map.forEach((text, size)->{
-            int ss = fontSize - size;
-            int sss = ss / 2;
+            int gap = fontSize - size;
+            int halfGap = gap / 2;
             if(vertical){
                 if(align == 1){ //靠左(上)
                     FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY, 0, 15402245);
                 }
                 if(align == 2){ //置中
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + sss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + halfGap, 0, 15402245);
                 }
                 if(align == 3){ //靠右(下)
-                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + ss, 0, 15402245);
+                    FancyClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + (row * row_height), mY + gap, 0, 15402245);
                 }
             }else {
                 if(align == 1){ //靠左(上)
                     FancyClient.fontRenderer.draw(matrixStack, text, mmX, mmY + (row * row_height), 15402245);
                 }
                 if(align == 2){ //置中
-                    FancyClient.fontRenderer.draw(matrixStack, text, mmX+sss, mmY + (row * row_height), 15402245);
+                    FancyClient.fontRenderer.draw(matrixStack, text, mmX+halfGap, mmY + (row * row_height), 15402245);
                 }
                 if(align == 3){ //靠右(下)
-                    FancyClient.fontRenderer.draw(matrixStack, text, mmX + ss, mmY + (row * row_height), 15402245);
+                    FancyClient.fontRenderer.draw(matrixStack, text, mmX + gap, mmY + (row * row_height), 15402245);
                 }
 
             }
