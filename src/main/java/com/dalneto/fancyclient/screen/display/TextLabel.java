@@ -58,11 +58,11 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
      */
     int row = 0;
 
-    public TextLabel(TextLabelJson textLabelJson, int gui_weight, int gui_height, int guiDWidth, int guiDHeight){
+    public TextLabel(TextLabelJson textLabelJson, int gui_width, int gui_height, int guiDWidth, int guiDHeight){
         // Values below 10 place the label inside the GUI box, and 10 and above place it against
         // the whole scaled window (see renderGUI).
         basePosition = GUIManager.menu.position;
-        this.guiWidth = gui_weight;
+        this.guiWidth = gui_width;
         this.guiHeight = gui_height;
         this.guiDWidth = guiDWidth;
         this.guiDHeight = guiDHeight;
