@@ -165,7 +165,6 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
         if(enter){
 
-            float iiX = mX + 2 + WordUtil.stringLength(inputContent.toString());
             float iiY = mY + WordUtil.fontHeight() / 2;
             if(flashTiming < 30){
                 // cursorPosition is measured from the text's start, so the cursor follows the box.
@@ -282,7 +281,6 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
             if(enter){
 
-                float iiX = mX + 2 + WordUtil.stringLength(inputContent.toString());
                 float iiY = mY + WordUtil.fontHeight() / 2;
                 if(flashTiming < 30){
                     DrawableHelper.fill(poseStack, mX + 2 + cursorPosition, (int) iiY-1, mX + 2 + cursorPosition+1, (int) iiY+1+FancyClient.fontRenderer.fontHeight, 0xffd0d0d0);
