@@ -36,7 +36,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Button 如果物件关键字为Button
             if(type.startsWith("Button")){
                 //take ClickButton from core 从核心取出Button
-                ClickButtonJson clickButtonJson = ClickButtonJson.readJSON((String) value);
+                ClickButtonJson clickButtonJson = ClickButtonJson.readJSON(value);
                 clickButtonJson.refreshSize();
                 //take Object ID 取出物件ID
                 String objectID = clickButtonJson.getObject_name();
@@ -50,7 +50,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Image 如果物件关键字为Image
             if(type.startsWith("Image")){
                 //take ImageShow from core 从核心取出Image
-                ImageShowJson imageShowJson = ImageShowJson.readJSON((String) value);
+                ImageShowJson imageShowJson = ImageShowJson.readJSON(value);
                 imageShowJson.refreshSize();
                 //take from Object ID 取出物件ID
                 String objectID = imageShowJson.getObject_name();
@@ -63,7 +63,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Item 如果物件关键字为Item
             if(type.startsWith("Item")){
                 //take ItemShow from core 从核心取出Item
-                ItemShowJson itemShowJson = ItemShowJson.readJSON((String) value);
+                ItemShowJson itemShowJson = ItemShowJson.readJSON(value);
                 //take from Object ID 取出物件ID
                 String objectID = itemShowJson.getObject_name();
                 //check is existing ID 检查是否存在ID
@@ -75,7 +75,7 @@ public class GraphicalUserInterface {
             //If objectType equal to PullPanel 如果物件关键字为PullPanel
             if(type.startsWith("PullPanel")){
                 //take PullPanel from core 从核心取出PullPanel
-                PullPanelJson pullPanelJson = PullPanelJson.readJSON((String) value);
+                PullPanelJson pullPanelJson = PullPanelJson.readJSON(value);
                 //take from Object ID 取出物件ID
                 String objectID = pullPanelJson.getObjectID();
                 //check is existing ID 检查是否存在ID
@@ -88,7 +88,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Text 如果物件关键字为Text
             if(type.startsWith("Text") && !type.startsWith("TextField")){
                 //take TextLabel from core 从核心取出TextLabel
-                TextLabelJson textLabelJson = TextLabelJson.readJSON((String) value);
+                TextLabelJson textLabelJson = TextLabelJson.readJSON(value);
                 //take from Object ID 取出物件ID
                 String objectID = textLabelJson.getObject_name();
                 //check is existing ID 检查是否存在ID
@@ -100,7 +100,7 @@ public class GraphicalUserInterface {
             //If objectType equal to TextField 如果物件关键字为TextField
             if(type.startsWith("TextField")){
                 //take TextField from core 从核心取出TextField
-                TextFieldJson textFieldJson = TextFieldJson.readJSON((String) value);
+                TextFieldJson textFieldJson = TextFieldJson.readJSON(value);
                 textFieldJson.refreshSize();
                 //take from Object ID 取出物件ID
                 String objectID = textFieldJson.getObject_name();
@@ -119,7 +119,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Button 如果物件关键字为Button
             if(type.startsWith("Button")){
                 //take ClickButton from core 从核心取出Button
-                ClickButtonJson clickButtonJson = ClickButtonJson.readJSON((String) value);
+                ClickButtonJson clickButtonJson = ClickButtonJson.readJSON(value);
                 clickButtonJson.refreshSize();
                 //take Object ID 取出物件ID
                 String objectID = clickButtonJson.getObject_name();
@@ -133,7 +133,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Image 如果物件关键字为Image
             if(type.startsWith("Image")){
                 //take ImageShow from core 从核心取出Image
-                ImageShowJson imageShowJson = ImageShowJson.readJSON((String) value);
+                ImageShowJson imageShowJson = ImageShowJson.readJSON(value);
                 imageShowJson.refreshSize();
                 //take from Object ID 取出物件ID
                 String objectID = imageShowJson.getObject_name();
@@ -146,7 +146,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Item 如果物件关键字为Item
             if(type.startsWith("Item")){
                 //take ItemShow from core 从核心取出Item
-                ItemShowJson itemShowJson = ItemShowJson.readJSON((String) value);
+                ItemShowJson itemShowJson = ItemShowJson.readJSON(value);
                 //take from Object ID 取出物件ID
                 String objectID = itemShowJson.getObject_name();
                 //check is existing ID 检查是否存在ID
@@ -158,7 +158,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Text 如果物件关键字为Text
             if(type.startsWith("Text") && !type.startsWith("TextField")){
                 //take TextLabel from core 从核心取出TextLabel
-                TextLabelJson textLabelJson = TextLabelJson.readJSON((String) value);
+                TextLabelJson textLabelJson = TextLabelJson.readJSON(value);
                 //take from Object ID 取出物件ID
                 String objectID = textLabelJson.getObject_name();
                 //check is existing ID 检查是否存在ID
@@ -170,7 +170,7 @@ public class GraphicalUserInterface {
             //If objectType equal to TextField 如果物件关键字为TextField
             if(type.startsWith("TextField")){
                 //take TextField from core 从核心取出TextField
-                TextFieldJson textFieldJson = TextFieldJson.readJSON((String) value);
+                TextFieldJson textFieldJson = TextFieldJson.readJSON(value);
                 textFieldJson.refreshSize();
                 //take from Object ID 取出物件ID
                 String objectID = textFieldJson.getObject_name();
@@ -191,7 +191,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Button 如果物件关键字为Button
             if(type.startsWith("Button")){
                 //take ClickButton from core 从核心取出Button
-                ClickButtonJson clickButtonJson = ClickButtonJson.readJSON((String) value);
+                ClickButtonJson clickButtonJson = ClickButtonJson.readJSON(value);
                 clickButtonJson.refreshSize();
                 //take Object ID 取出物件ID
                 String objectID = clickButtonJson.getObject_name();
@@ -206,7 +206,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Image 如果物件关键字为Image
             if(type.startsWith("Image")){
                 //take ImageShow from core 从核心取出Image
-                ImageShowJson imageShowJson = ImageShowJson.readJSON((String) value);
+                ImageShowJson imageShowJson = ImageShowJson.readJSON(value);
                 imageShowJson.refreshSize();
                 //take from Object ID 取出物件ID
                 String objectID = imageShowJson.getObject_name();
@@ -219,7 +219,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Item 如果物件关键字为Item
             if(type.startsWith("Item")){
                 //take ItemShow from core 从核心取出Item
-                ItemShowJson itemShowJson = ItemShowJson.readJSON((String) value);
+                ItemShowJson itemShowJson = ItemShowJson.readJSON(value);
                 //take from Object ID 取出物件ID
                 String objectID = itemShowJson.getObject_name();
                 //check is existing ID 检查是否存在ID
@@ -231,7 +231,7 @@ public class GraphicalUserInterface {
             //If objectType equal to PullPanel 如果物件关键字为PullPanel
             if(type.startsWith("PullPanel")){
                 //take PullPanel from core 从核心取出PullPanel
-                PullPanelJson pullPanelJson = PullPanelJson.readJSON((String) value);
+                PullPanelJson pullPanelJson = PullPanelJson.readJSON(value);
                 //take from Object ID 取出物件ID
                 String objectID = pullPanelJson.getObjectID();
                 //check is existing ID 检查是否存在ID
@@ -244,7 +244,7 @@ public class GraphicalUserInterface {
             //If objectType equal to Text 如果物件关键字为Text
             if(type.startsWith("Text") && !type.startsWith("TextField")){
                 //take TextLabel from core 从核心取出TextLabel
-                TextLabelJson textLabelJson = TextLabelJson.readJSON((String) value);
+                TextLabelJson textLabelJson = TextLabelJson.readJSON(value);
                 //take from Object ID 取出物件ID
                 String objectID = textLabelJson.getObject_name();
                 //check is existing ID 检查是否存在ID
@@ -256,7 +256,7 @@ public class GraphicalUserInterface {
             //If objectType equal to TextField 如果物件关键字为TextField
             if(type.startsWith("TextField")){
                 //take TextField from core 从核心取出TextField
-                TextFieldJson textFieldJson = TextFieldJson.readJSON((String) value);
+                TextFieldJson textFieldJson = TextFieldJson.readJSON(value);
                 textFieldJson.refreshSize();
                 //take from Object ID 取出物件ID
                 String objectID = textFieldJson.getObject_name();

@@ -31,18 +31,18 @@ public class HeadUpDisplay {
         hubJson.getObject_list().forEach((type, value) -> {
             if(type.startsWith("Image")){
                 //Turn into a ImageJsonObject
-                ImageShowJson imageShowJson = ImageShowJson.readJSON((String) value);
+                ImageShowJson imageShowJson = ImageShowJson.readJSON(value);
                 imageShowJson.refreshSize();
                 ImageShow imageShow = new ImageShow(imageShowJson);
                 HUDManager.imageShowMap_HUD.put(type, imageShow);
             }
             if(type.startsWith("Text")){
-                TextLabelJson textLabelJson = TextLabelJson.readJSON((String) value);
+                TextLabelJson textLabelJson = TextLabelJson.readJSON(value);
                 TextLabel textLabel = new TextLabel(textLabelJson);
                 HUDManager.textLabelMap_HUD.put(type, textLabel);
             }
             if(type.startsWith("Item")){
-                ItemShowJson itemShowJson = ItemShowJson.readJSON((String) value);
+                ItemShowJson itemShowJson = ItemShowJson.readJSON(value);
                 ItemShow itemShow = new ItemShow(itemShowJson);
                 HUDManager.itemShowMap_HUD.put(type, itemShow);
             }
