@@ -25,13 +25,13 @@ public class ItemUtil {
     }
 
     public static boolean compare(ItemStack itemStack1, ItemStack itemStack2){
-        ItemStack i1 = itemStack1.copy();
-        i1.setCount(1);
-        String json1 = ItemUtil.itemToJson(i1);
+        ItemStack copy1 = itemStack1.copy();
+        copy1.setCount(1);
+        String json1 = ItemUtil.itemToJson(copy1);
 
-        ItemStack i2 = itemStack2.copy();
-        i2.setCount(1);
-        String json2 = ItemUtil.itemToJson(i2);
+        ItemStack copy2 = itemStack2.copy();
+        copy2.setCount(1);
+        String json2 = ItemUtil.itemToJson(copy2);
 
         return json1.equals(json2);
     }
