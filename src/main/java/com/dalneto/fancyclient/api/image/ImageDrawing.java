@@ -76,11 +76,11 @@ public class ImageDrawing {
         innerBlit(mX, mX + displayWidth, mY, mY + displayHeight, 0, width, height, mXX, mYY, objectWidth, objectHeight, resourceLocation);
     }
 
-    private static void innerBlit(int mX, int mXdisplayWidth, int mY, int mYdisplayHeight, int mZ, int displayWidth, int displayHeight, float mXX, float mYY, int objectWidth, int objectHeight, Identifier resourceLocation) {
+    private static void innerBlit(int mX, int mXdisplayWidth, int mY, int mYdisplayHeight, int mZ, int width, int height, float mXX, float mYY, int objectWidth, int objectHeight, Identifier resourceLocation) {
         // UVs are texel offsets divided by the full texture size. For example, mXX 16 with span 32
         // on a 256-wide texture gives u from 0.0625 to 0.1875. An objectWidth or objectHeight of 0
         // makes the float division give infinite or NaN UVs.
-        innerBlit(mX, mXdisplayWidth, mY, mYdisplayHeight, mZ, (mXX + 0.0F) / (float)objectWidth, (mXX + displayWidth) / (float)objectWidth, (mYY + 0.0F) / (float)objectHeight, (mYY + displayHeight) / (float)objectHeight, resourceLocation);
+        innerBlit(mX, mXdisplayWidth, mY, mYdisplayHeight, mZ, (mXX + 0.0F) / (float)objectWidth, (mXX + width) / (float)objectWidth, (mYY + 0.0F) / (float)objectHeight, (mYY + height) / (float)objectHeight, resourceLocation);
     }
 
     private static void innerBlit(int mX, int mXdisplayWidth, int mY, int mYdisplayHeight, int mZ, float u0, float u1, float v0, float v1, Identifier resourceLocation){
