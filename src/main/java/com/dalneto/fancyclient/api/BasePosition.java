@@ -11,7 +11,7 @@ public class BasePosition {
      * Returns the menu's top-left corner inside the window. Results can be negative if the menu is
      * larger than the window.
      */
-    public static Integer[] getMenuPoint(int window_width, int window_height, int menu_weight, int menu_height, int x, int y, int position){
+    public static Integer[] getMenuPoint(int window_width, int window_height, int menu_width, int menu_height, int x, int y, int position){
         Integer[] point = new Integer[2];
         switch (position){
             case 1 -> {
@@ -20,11 +20,11 @@ public class BasePosition {
             }
             case 2 -> {
                 // Integer halving truncates: window 320, menu 101, x 10 gives 160 - 50 + 10 = 120.
-                point[0] = window_width / 2 - menu_weight / 2 + x;
+                point[0] = window_width / 2 - menu_width / 2 + x;
                 point[1] = y;
             }
             case 3 -> {
-                point[0] = window_width - menu_weight + x;
+                point[0] = window_width - menu_width + x;
                 point[1] = y;
             }
             case 4 -> {
@@ -32,11 +32,11 @@ public class BasePosition {
                 point[1] = window_height / 2 - menu_height / 2 + y;
             }
             case 5 -> {
-                point[0] = window_width / 2 - menu_weight / 2 + x;
+                point[0] = window_width / 2 - menu_width / 2 + x;
                 point[1] = window_height / 2 - menu_height / 2 + y;
             }
             case 6 -> {
-                point[0] = window_width - menu_weight + x;
+                point[0] = window_width - menu_width + x;
                 point[1] = window_height / 2 - menu_height / 2 + y;
             }
             case 7 -> {
@@ -44,11 +44,11 @@ public class BasePosition {
                 point[1] = window_height - menu_height + y;
             }
             case 8 -> {
-                point[0] = window_width / 2 - menu_weight / 2 +x;
+                point[0] = window_width / 2 - menu_width / 2 +x;
                 point[1] = window_height - menu_height + y;
             }
             case 9 -> {
-                point[0] = window_width - menu_weight + x;
+                point[0] = window_width - menu_width + x;
                 point[1] = window_height - menu_height + y;
             }
             // Position 0 or anything outside 1-9 lands here and silently gives the origin, not an
@@ -65,7 +65,7 @@ public class BasePosition {
      * Same grid as getMenuPoint, but anchored inside a GUI rectangle, so GUIX and GUIY shift every
      * result.
      */
-    public static Integer[] getObjectPoint(int GUIX, int GUIY, int GUIWeight, int GUIHeight, int objectWeight, int objectHeight, int x, int y, int position){
+    public static Integer[] getObjectPoint(int GUIX, int GUIY, int GUIWidth, int GUIHeight, int objectWidth, int objectHeight, int x, int y, int position){
         Integer[] point = new Integer[2];
         switch (position){
             case 1 -> {
@@ -73,13 +73,13 @@ public class BasePosition {
                 point[1] = GUIY + y;
             }
             case 2 -> {
-                point[0] = GUIX + GUIWeight / 2 - objectWeight / 2 + x;
+                point[0] = GUIX + GUIWidth / 2 - objectWidth / 2 + x;
                 point[1] = GUIY + y;
             }
             case 3 -> {
-                // Right-aligned: GUIX 40, GUIWeight 200, object 16, x -4 gives 40 + 200 - 16 - 4 =
+                // Right-aligned: GUIX 40, GUIWidth 200, object 16, x -4 gives 40 + 200 - 16 - 4 =
                 // 220.
-                point[0] = GUIX + GUIWeight - objectWeight + x;
+                point[0] = GUIX + GUIWidth - objectWidth + x;
                 point[1] = GUIY + y;
             }
             case 4 -> {
@@ -87,11 +87,11 @@ public class BasePosition {
                 point[1] = GUIY + GUIHeight / 2 - objectHeight / 2 + y;
             }
             case 5 -> {
-                point[0] = GUIX + GUIWeight / 2 - objectWeight / 2 + x;
+                point[0] = GUIX + GUIWidth / 2 - objectWidth / 2 + x;
                 point[1] = GUIY + GUIHeight / 2 - objectHeight / 2 + y;
             }
             case 6 -> {
-                point[0] = GUIX + GUIWeight - objectWeight + x;
+                point[0] = GUIX + GUIWidth - objectWidth + x;
                 point[1] = GUIY + GUIHeight / 2 - objectHeight / 2 + y;
             }
             case 7 -> {
@@ -99,11 +99,11 @@ public class BasePosition {
                 point[1] = GUIY + GUIHeight - objectHeight + y;
             }
             case 8 -> {
-                point[0] = GUIX + GUIWeight / 2 - objectWeight / 2 + x;
+                point[0] = GUIX + GUIWidth / 2 - objectWidth / 2 + x;
                 point[1] = GUIY + GUIHeight - objectHeight + y;
             }
             case 9 -> {
-                point[0] = GUIX + GUIWeight - objectWeight + x;
+                point[0] = GUIX + GUIWidth - objectWidth + x;
                 point[1] = GUIY + GUIHeight - objectHeight + y;
             }
             default -> {
@@ -114,10 +114,10 @@ public class BasePosition {
         return point;
     }
     /**
-     * Double version of getObjectPoint with no truncation: GUIWeight 101 and object 10 centre at
+     * Double version of getObjectPoint with no truncation: GUIWidth 101 and object 10 centre at
      * GUIX + 45.5 + x.
      */
-    public static double[] getObjectDoublePoint(double GUIX, double GUIY, double GUIWeight, double GUIHeight, double objectWeight, double objectHeight, double x, double y, int position){
+    public static double[] getObjectDoublePoint(double GUIX, double GUIY, double GUIWidth, double GUIHeight, double objectWidth, double objectHeight, double x, double y, int position){
         double[] point = new double[2];
         switch (position){
             case 1 -> {
@@ -125,11 +125,11 @@ public class BasePosition {
                 point[1] = GUIY + y;
             }
             case 2 -> {
-                point[0] = GUIX + GUIWeight / 2 - objectWeight / 2 + x;
+                point[0] = GUIX + GUIWidth / 2 - objectWidth / 2 + x;
                 point[1] = GUIY + y;
             }
             case 3 -> {
-                point[0] = GUIX + GUIWeight - objectWeight + x;
+                point[0] = GUIX + GUIWidth - objectWidth + x;
                 point[1] = GUIY + y;
             }
             case 4 -> {
@@ -137,11 +137,11 @@ public class BasePosition {
                 point[1] = GUIY + GUIHeight / 2 - objectHeight / 2 + y;
             }
             case 5 -> {
-                point[0] = GUIX + GUIWeight / 2 - objectWeight / 2 + x;
+                point[0] = GUIX + GUIWidth / 2 - objectWidth / 2 + x;
                 point[1] = GUIY + GUIHeight / 2 - objectHeight / 2 + y;
             }
             case 6 -> {
-                point[0] = GUIX + GUIWeight - objectWeight + x;
+                point[0] = GUIX + GUIWidth - objectWidth + x;
                 point[1] = GUIY + GUIHeight / 2 - objectHeight / 2 + y;
             }
             case 7 -> {
@@ -149,11 +149,11 @@ public class BasePosition {
                 point[1] = GUIY + GUIHeight - objectHeight + y;
             }
             case 8 -> {
-                point[0] = GUIX + GUIWeight / 2 - objectWeight / 2 + x;
+                point[0] = GUIX + GUIWidth / 2 - objectWidth / 2 + x;
                 point[1] = GUIY + GUIHeight - objectHeight + y;
             }
             case 9 -> {
-                point[0] = GUIX + GUIWeight - objectWeight + x;
+                point[0] = GUIX + GUIWidth - objectWidth + x;
                 point[1] = GUIY + GUIHeight - objectHeight + y;
             }
             // Unlike the other cases, the default ignores GUIX and GUIY as well.
@@ -169,7 +169,7 @@ public class BasePosition {
      * Same arithmetic as getMenuPoint, for placing an object on the HUD relative to the whole
      * window.
      */
-    public static Integer[] getObjectHubPoint(int windowWidth, int windowHeight, int objectWeight, int objectHeight, int x, int y, int position){
+    public static Integer[] getObjectHubPoint(int windowWidth, int windowHeight, int objectWidth, int objectHeight, int x, int y, int position){
         Integer[] point = new Integer[2];
         switch (position){
             case 1 -> {
@@ -177,11 +177,11 @@ public class BasePosition {
                 point[1] = y;
             }
             case 2 -> {
-                point[0] = windowWidth / 2 - objectWeight / 2 + x;
+                point[0] = windowWidth / 2 - objectWidth / 2 + x;
                 point[1] = y;
             }
             case 3 -> {
-                point[0] = windowWidth - objectWeight + x;
+                point[0] = windowWidth - objectWidth + x;
                 point[1] = y;
             }
             case 4 -> {
@@ -189,11 +189,11 @@ public class BasePosition {
                 point[1] = windowHeight / 2 - objectHeight / 2 + y;
             }
             case 5 -> {
-                point[0] = windowWidth / 2 - objectWeight / 2 + x;
+                point[0] = windowWidth / 2 - objectWidth / 2 + x;
                 point[1] = windowHeight / 2 - objectHeight / 2 + y;
             }
             case 6 -> {
-                point[0] = windowWidth - objectWeight + x;
+                point[0] = windowWidth - objectWidth + x;
                 point[1] = windowHeight / 2 - objectHeight / 2 + y;
             }
             case 7 -> {
@@ -201,11 +201,11 @@ public class BasePosition {
                 point[1] = windowHeight - objectHeight + y;
             }
             case 8 -> {
-                point[0] = windowWidth / 2 - objectWeight / 2 + x;
+                point[0] = windowWidth / 2 - objectWidth / 2 + x;
                 point[1] = windowHeight - objectHeight + y;
             }
             case 9 -> {
-                point[0] = windowWidth - objectWeight + x;
+                point[0] = windowWidth - objectWidth + x;
                 point[1] = windowHeight - objectHeight + y;
             }
             default -> {
