@@ -20,7 +20,7 @@ public class RenderGameOverlayMixin {
      * Hooks the start of boss bar drawing, so the custom HUD is drawn from here each frame.
      */
     @Inject(at = @At("HEAD"), method = "render", cancellable = true)
-    private void onPlayerRender(MatrixStack matrices, CallbackInfo info){
+    private void onRenderGameOverlay(MatrixStack matrices, CallbackInfo info){
 
         // Both checks skip the callback entirely when the client or its window is not there.
         if(MinecraftClient.getInstance() != null){

@@ -22,7 +22,7 @@ public class RenderGameOverlayMixin {
 
     //監聽遊戲畫面疊加層渲染(掛在Boss血條渲染上)
     @Inject(at = @At("HEAD"), method = "render", cancellable = true)
-    private void onPlayerRender(MatrixStack matrices, CallbackInfo info) {
+    private void onRenderGameOverlay(MatrixStack matrices, CallbackInfo info) {
         // When either the client or its window is missing, listeners are skipped and vanilla
         // rendering continues unchanged.
         if(MinecraftClient.getInstance() != null){
