@@ -12,9 +12,9 @@ public interface PlayerChatCallback {
      * rest are skipped. With no listeners the result is PASS.
      */
     Event<PlayerChatCallback> EVENT = EventFactory.createArrayBacked(PlayerChatCallback.class,
-        (listeners) -> (player, string) -> {
+        (listeners) -> (player, message) -> {
             for (PlayerChatCallback listener : listeners) {
-                ActionResult result = listener.chat(player, string);
+                ActionResult result = listener.chat(player, message);
 
                 if(result != ActionResult.PASS) {
                     return result;
@@ -23,7 +23,7 @@ public interface PlayerChatCallback {
             return ActionResult.PASS;
         });
 
-    ActionResult chat(ServerPlayerEntity player, String string);
+    ActionResult chat(ServerPlayerEntity player, String message);
 
 
 }

@@ -13,9 +13,9 @@ public interface RenderGameOverlayCallback {
      * loop, so later overlay listeners do not run for that frame.
      */
     Event<RenderGameOverlayCallback> EVENT = EventFactory.createArrayBacked(RenderGameOverlayCallback.class,
-        (listeners) -> (MatrixStack, window) -> {
+        (listeners) -> (matrices, window) -> {
             for (RenderGameOverlayCallback listener : listeners) {
-                ActionResult result = listener.render(MatrixStack, window);
+                ActionResult result = listener.render(matrices, window);
 
                 if(result != ActionResult.PASS) {
                     return result;
@@ -24,6 +24,6 @@ public interface RenderGameOverlayCallback {
             return ActionResult.PASS;
         });
 
-    ActionResult render(MatrixStack MatrixStack, Window window);
+    ActionResult render(MatrixStack matrices, Window window);
 
 }
