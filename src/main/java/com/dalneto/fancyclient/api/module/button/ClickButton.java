@@ -196,12 +196,12 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
             //只在面板顯示範圍內繪製文字
             // Scissor y counts from the window's bottom, so the panel's bottom edge is flipped.
             GlStateManager._scissorBox((int) (displayX * d), (int) (MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (displayY + guiDHeight) * d), (int) (guiDWidth * d), (int) (guiDHeight * d));
-            GL11.glEnable(3089);
+            GL11.glEnable(GL11.GL_SCISSOR_TEST);
 
             ClickableWidget.drawCenteredText(matrices, FancyClientClient.fontRenderer, display, mX + objectWidthOn / 2, mY + (objectHeightOn - 8) / 2, 16777215 );
             // Clipping is switched off right after the label, so later drawing is not cut to this
             // panel.
-            GL11.glDisable(3089);
+            GL11.glDisable(GL11.GL_SCISSOR_TEST);
             matrices.pop();
 
         }
