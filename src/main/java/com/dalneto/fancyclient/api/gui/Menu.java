@@ -219,13 +219,13 @@ public class Menu extends Screen {
 
     /**
      * The component type is chosen by key prefix, tested in this order. "TextField" is checked
-     * before "Text", so such keys never become labels. Keys matching no prefix are ignored. Each
-     * value is cast to String, so it must hold a JSON string. Text and Item JSON skip refreshSize.
+     * before "Text", so such keys never become labels. Keys matching no prefix are ignored.
+     * Text and Item JSON skip refreshSize.
      */
     public void addGUIComponent(MenuJson menuJson){
         //讀取GUI物件
         for(String componentName : menuJson.getObject_list().keySet() ){
-            String componentString = (String) menuJson.getObject_list().get(componentName);
+            String componentString = menuJson.getObject_list().get(componentName);
             if(componentName.startsWith("Button")){
                 ClickButtonJson clickButtonJson = ClickButtonJson.readJSON(componentString);
                 clickButtonJson.refreshSize();

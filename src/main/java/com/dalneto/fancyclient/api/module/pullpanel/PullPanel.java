@@ -296,7 +296,7 @@ public class PullPanel extends DrawableHelper implements Element, GUIComponent {
     public void componentUpData(PullPanelJson pullPanelJson){
 
         for(String type : pullPanelJson.getObjectList().keySet()){
-            String value = (String) pullPanelJson.getObjectList().get(type);
+            String value = pullPanelJson.getObjectList().get(type);
             // Prefix order matters. "TextField" must be tested before "Text", because
             // "TextField..." also starts with "Text".
             if(type.startsWith("Button")){
@@ -348,7 +348,7 @@ public class PullPanel extends DrawableHelper implements Element, GUIComponent {
      */
     public void addPullPanelComponent(PullPanelJson pullPanelJson){
         for(String type : pullPanelJson.getObjectList().keySet()){
-            String value = (String) pullPanelJson.getObjectList().get(type);
+            String value = pullPanelJson.getObjectList().get(type);
             if(type.startsWith("Button")){
                 ClickButtonJson clickButtonJson = ClickButtonJson.readJSON(value);
                 clickButtonJson.refreshSize();
