@@ -130,11 +130,11 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
         // The first and third tests are equivalent, as are the second and fourth. Together they
         // mean mX lies in [displayX - width, ddX]. Edges are inclusive, so a button only touching
         // the panel still passes with nothing left visible.
-        boolean b1 = (mX >= displayX - objectWidthOff && mX <= ddX && mmX >= displayX && mmX <= ddX + objectWidthOff);
-        boolean b2 = (mY >= displayY - objectHeightOff && mY <= ddY && mmY >= displayY && mmY <= ddY + objectHeightOff);
+        boolean withinRangeX = (mX >= displayX - objectWidthOff && mX <= ddX && mmX >= displayX && mmX <= ddX + objectWidthOff);
+        boolean withinRangeY = (mY >= displayY - objectHeightOff && mY <= ddY && mmY >= displayY && mmY <= ddY + objectHeightOff);
         // Out of view it is not hovered, so a hover from an earlier frame can't press it.
         switch_status = false;
-        if(b1 && b2){
+        if(withinRangeX && withinRangeY){
             int cutX = 0;
             int cutMX = 0;
             // cutMX is both the screen shift and the texture offset of the part hidden left of the

@@ -110,10 +110,10 @@ public class ImageShow extends DrawableHelper implements GUIComponent, PullPanel
         // The image is drawn only if it overlaps the display window or touches its edge. For
         // example, displayX = 0 and guiDWidth = 100 give ddX = 100. An image 20 wide at mX = -15
         // ends at mmX = 5, so both tests pass.
-        boolean withinRange = (mX >= displayX - objectWidth && mX <= ddX) && (mmX >= displayX && mmX <= ddX + objectWidth);
-        boolean withinRange2 = (mY >= displayY - objectHeight && mY <= ddY) && (mmY >= displayY && mmY <= ddY + objectHeight);
+        boolean withinRangeX = (mX >= displayX - objectWidth && mX <= ddX) && (mmX >= displayX && mmX <= ddX + objectWidth);
+        boolean withinRangeY = (mY >= displayY - objectHeight && mY <= ddY) && (mmY >= displayY && mmY <= ddY + objectHeight);
 
-        if(withinRange && withinRange2){
+        if(withinRangeX && withinRangeY){
 
             int cutX = 0;
             int cutMX = 0;

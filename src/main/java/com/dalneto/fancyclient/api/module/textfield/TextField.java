@@ -202,12 +202,12 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
         // The box counts as visible when it overlaps the display area on both axes, edges
         // included. When it is fully outside nothing is drawn, and a pending submission waits
         // until it is visible again.
-        boolean withinRange = mX >= displayX - objectWidth && mX <= ddX && mmX >= displayX && mmX <= ddX + objectWidth;
-        boolean withinRange2 = mY >= displayY - objectHeight && mY <= ddY && mmY >= displayY && mmY <= ddY + objectHeight;
+        boolean withinRangeX = mX >= displayX - objectWidth && mX <= ddX && mmX >= displayX && mmX <= ddX + objectWidth;
+        boolean withinRangeY = mY >= displayY - objectHeight && mY <= ddY && mmY >= displayY && mmY <= ddY + objectHeight;
         // Out of view it is not hovered, so a hover from an earlier frame can't focus it.
         this.withinButton = false;
 
-        if(withinRange && withinRange2){
+        if(withinRangeX && withinRangeY){
 
             //是否在按鈕內
             this.withinButton = mouseX >= mX && mouseY >= mY && mouseX < mX + this.objectWidth && mouseY < mY + this.objectHeight;
