@@ -109,11 +109,11 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
         }else {
             ImageDrawing.draw(mX, mY, objectWidthOff, objectHeightOff, imageOff);
         }
-        int j = 0xFFFFFF;
-        float i = 1;
+        int textColor = 0xFFFFFF;
+        float alpha = 1;
         // A label height of 8 is assumed: a 20-high button gives an offset of (20 - 8) / 2 = 6.
         // The colour ORs 255 << 24 onto 0xFFFFFF, giving opaque white 0xFFFFFFFF.
-        ClickableWidget.drawCenteredText(matrices, FancyClientClient.fontRenderer, display, mX + objectWidthOn / 2, mY + (objectHeightOn - 8) / 2, j | MathHelper.ceil(i * 255.0F) << 24);
+        ClickableWidget.drawCenteredText(matrices, FancyClientClient.fontRenderer, display, mX + objectWidthOn / 2, mY + (objectHeightOn - 8) / 2, textColor | MathHelper.ceil(alpha * 255.0F) << 24);
     }
 
     //PullPanelComponent
@@ -189,13 +189,13 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
 
             matrices.push();
 
-            double d = MinecraftClient.getInstance()
+            double scale = MinecraftClient.getInstance()
                     .getWindow()
                     .getScaleFactor();
 
             //只在面板顯示範圍內繪製文字
             // Scissor y counts from the window's bottom, so the panel's bottom edge is flipped.
-            GlStateManager._scissorBox((int) (displayX * d), (int) (MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (displayY + guiDHeight) * d), (int) (guiDWidth * d), (int) (guiDHeight * d));
+            GlStateManager._scissorBox((int) (displayX * scale), (int) (MinecraftClient.getInstance().getWindow().getFramebufferHeight() - (displayY + guiDHeight) * scale), (int) (guiDWidth * scale), (int) (guiDHeight * scale));
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
 
             ClickableWidget.drawCenteredText(matrices, FancyClientClient.fontRenderer, display, mX + objectWidthOn / 2, mY + (objectHeightOn - 8) / 2, 16777215 );
