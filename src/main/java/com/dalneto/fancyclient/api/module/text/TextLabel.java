@@ -268,11 +268,11 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
 
         text_size_map.forEach((text,size) -> {
 
-            // ss is the gap to the widest line and sss half of it, rounded down. Align 1 starts
+            // Align 1 starts
             // flush, 2 centres and 3 ends flush; any other value draws nothing. Example: fontSize
             // 60 and a 45-wide line give 15 and 7.
-            int ss = fontSize - size;
-            int sss = (fontSize - size) / 2;
+            int gap = fontSize - size;
+            int halfGap = (fontSize - size) / 2;
 
             // Vertical lines step right by row_height per line; otherwise lines step down by it.
             // drawTrimmed takes no matrices, so vertical lines get the unscaled point.
@@ -283,10 +283,10 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
 
                 }
                 if(align == 2){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + sss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + halfGap, 0, 15402245);
                 }
                 if(align == 3){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + ss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + gap, 0, 15402245);
                 }
 
             }else {
@@ -295,10 +295,10 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
                     FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX, mmY + row * row_height, 15402245);
                 }
                 if(align == 2){
-                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + sss, mmY + row * row_height, 15402245);
+                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + halfGap, mmY + row * row_height, 15402245);
                 }
                 if(align == 3){
-                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + ss, mmY + row * row_height, 15402245);
+                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + gap, mmY + row * row_height, 15402245);
                 }
 
             }
@@ -333,8 +333,8 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
 
         text_size_map.forEach((text,size) -> {
 
-            int ss = fontSize - size;
-            int sss = (fontSize - size) / 2;
+            int gap = fontSize - size;
+            int halfGap = (fontSize - size) / 2;
 
             if(vertical){
 
@@ -343,10 +343,10 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
 
                 }
                 if(align == 2){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + sss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + halfGap, 0, 15402245);
                 }
                 if(align == 3){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + ss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + gap, 0, 15402245);
                 }
 
             }else {
@@ -355,10 +355,10 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
                     FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX, mmY + row * row_height, 15402245);
                 }
                 if(align == 2){
-                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + sss, mmY + row * row_height, 15402245);
+                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + halfGap, mmY + row * row_height, 15402245);
                 }
                 if(align == 3){
-                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + ss, mmY + row * row_height, 15402245);
+                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + gap, mmY + row * row_height, 15402245);
                 }
 
             }
@@ -390,9 +390,9 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
 
         text_size_map.forEach((text,size) -> {
 
-            int ss = fontSize - size;
+            int gap = fontSize - size;
 
-            int sss = ss / 2;
+            int halfGap = gap / 2;
 
             if(vertical){
 
@@ -400,10 +400,10 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
                     FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY, 0, 15402245);
                 }
                 if(align == 2){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + sss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + halfGap, 0, 15402245);
                 }
                 if(align == 3){
-                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + ss, 0, 15402245);
+                    FancyClientClient.fontRenderer.drawTrimmed(StringVisitable.plain(text), mX + row * row_height, mY + gap, 0, 15402245);
                 }
 
             }else {
@@ -411,10 +411,10 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
                     FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX, mmY + row * row_height, 15402245);
                 }
                 if(align == 2){
-                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + sss, mmY + row * row_height, 15402245);
+                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + halfGap, mmY + row * row_height, 15402245);
                 }
                 if(align == 3){
-                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + ss, mmY + row * row_height, 15402245);
+                    FancyClientClient.fontRenderer.draw(matrixStack ,text, mmX + gap, mmY + row * row_height, 15402245);
                 }
 
             }
