@@ -7,10 +7,10 @@ import net.minecraft.client.util.math.MatrixStack;
 public interface GUIComponent {
 
     /**
-     * Draws the component each frame. guiA, guiB receive the mouse position; gui_mX, gui_mY
+     * Draws the component each frame. gui_mX, gui_mY
      * receive the menu's top-left corner.
      */
-    void renderGUI(MatrixStack matrices, int guiA, int guiB, float f, int gui_mX, int gui_mY);
+    void renderGUI(MatrixStack matrices, int mouseX, int mouseY, float delta, int gui_mX, int gui_mY);
 
     /**
      * Replaces the component's settings from new JSON.

@@ -10,7 +10,7 @@ public interface PullPanelComponent {
      * Like renderGUI, but clipped to a panel. ClickButton reads the last two values as the panel's
      * top-left corner.
      */
-    void renderPull(MatrixStack matrices, int guiA, int guiB, float f, int gui_mX, int gui_mY, int cutW, int cutH);
+    void renderPull(MatrixStack matrices, int mouseX, int mouseY, float delta, int gui_mX, int gui_mY, int displayX, int displayY);
 
     void upData(ComponentJson componentJson);
 

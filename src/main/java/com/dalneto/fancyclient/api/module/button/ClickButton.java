@@ -96,14 +96,14 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
 
     //GUIComponent
     @Override
-    public void renderGUI(MatrixStack matrices, int guiA, int guiB, float f, int gui_mX, int gui_mY){
+    public void renderGUI(MatrixStack matrices, int mouseX, int mouseY, float delta, int gui_mX, int gui_mY){
         // Placement uses the off-size, while the hover box and on-image use the on-size. Both
         // images therefore share one top-left corner.
         Integer[] integers = BasePosition.getObjectPoint(gui_mX, gui_mY, guiWidth, guiHeight, objectWidthOff, objectHeightOff, x, y, position);
         int mX = integers[0];
         int mY = integers[1];
         // Right and bottom edges are excluded from the hover box.
-        switch_status = guiA >= mX && guiB >= mY && guiA < mX + objectWidthOn && guiB < mY + objectHeightOn;
+        switch_status = mouseX >= mX && mouseY >= mY && mouseX < mX + objectWidthOn && mouseY < mY + objectHeightOn;
         if(switch_status){
             ImageDrawing.draw(mX, mY, objectWidthOn, objectHeightOn, imageOn);
         }else {
@@ -118,7 +118,7 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
 
     //PullPanelComponent
     @Override
-    public void renderPull(MatrixStack matrices, int guiA, int guiB, float f,int gui_mX, int gui_mY, int displayX, int displayY) {
+    public void renderPull(MatrixStack matrices, int mouseX, int mouseY, float delta,int gui_mX, int gui_mY, int displayX, int displayY) {
         Integer[] integers = BasePosition.getObjectPoint(gui_mX, gui_mY, guiWidth, guiHeight, objectWidthOff, objectHeightOff, x, y, position);
         int mX = integers[0];
         int mY = integers[1];
@@ -175,7 +175,7 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
 
             // The hover box starts at the visible top-left corner and ends at the button's own
             // far edge.
-            switch_status = guiA >= mX + cutMX && guiB >= mY + cutMY && guiA < mX + objectWidthOn && guiB < mY + objectHeightOn;
+            switch_status = mouseX >= mX + cutMX && mouseY >= mY + cutMY && mouseX < mX + objectWidthOn && mouseY < mY + objectHeightOn;
 
             // Reset to opaque white so a tint left by earlier drawing does not colour the image.
             RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
