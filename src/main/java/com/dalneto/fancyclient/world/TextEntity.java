@@ -56,12 +56,12 @@ public class TextEntity {
         // 100. An empty list leaves them at 0 and 100, and if every line is wider than 100,
         // shortFontWidth stays 100.
         for(String text : textList){
-            int fn = fontRenderer.func_78256_a(text);
-            if(fn > longerFontWidth){
-                longerFontWidth = fn;
+            int fontWidth = fontRenderer.func_78256_a(text);
+            if(fontWidth > longerFontWidth){
+                longerFontWidth = fontWidth;
             }
-            if(fn < shortFontWidth){
-                shortFontWidth = fn;
+            if(fontWidth < shortFontWidth){
+                shortFontWidth = fontWidth;
             }
         }
     }

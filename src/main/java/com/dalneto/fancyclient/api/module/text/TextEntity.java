@@ -85,12 +85,12 @@ public class TextEntity {
         this.autoRotationZ = textEntityJson.getAutoRotationZ();
 
         for(String text : textList){
-            int fn = fontRenderer.getWidth(text);
-            if(fn > longerFontWidth){
-                longerFontWidth = fn;
+            int fontWidth = fontRenderer.getWidth(text);
+            if(fontWidth > longerFontWidth){
+                longerFontWidth = fontWidth;
             }
-            if(fn < shortFontWidth){
-                shortFontWidth = fn;
+            if(fontWidth < shortFontWidth){
+                shortFontWidth = fontWidth;
             }
         }
 
