@@ -30,7 +30,7 @@ public class Page extends Screen {
     TextFieldWidget textFieldWidget;
     TextField textField;
 
-    Identifier obsidian_frist_gui;
+    Identifier obsidian_first_gui;
 
     public Page(Text titleIn) {
         super(titleIn);
@@ -65,10 +65,10 @@ public class Page extends Screen {
         RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
 
         // Registered on the first frame only; later frames draw the same identifier.
-        if(obsidian_frist_gui == null){
-            obsidian_frist_gui = page.client.getTextureManager().registerDynamicTexture("obsidian_first_gui", dynamicTexture);
+        if(obsidian_first_gui == null){
+            obsidian_first_gui = page.client.getTextureManager().registerDynamicTexture("obsidian_first_gui", dynamicTexture);
         }
-        RenderSystem.setShaderTexture(0, obsidian_frist_gui);
+        RenderSystem.setShaderTexture(0, obsidian_first_gui);
         // Offsets centre the image: with width 1000 and guiWidth 400, the left edge is 500 - 200 =
         // 300.
         int g_width = width / 2 - (guiWidth / 2);
