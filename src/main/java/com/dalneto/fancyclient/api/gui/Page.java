@@ -71,10 +71,10 @@ public class Page extends Screen {
         RenderSystem.setShaderTexture(0, obsidian_first_gui);
         // Offsets centre the image: with width 1000 and guiWidth 400, the left edge is 500 - 200 =
         // 300.
-        int g_width = width / 2 - (guiWidth / 2);
-        int g_height = height / 2 - (guiHeight / 2);
+        int guiX = width / 2 - (guiWidth / 2);
+        int guiY = height / 2 - (guiHeight / 2);
         // Texture size equals drawn size, so the whole image is drawn once, unscaled.
-        drawTexture(matrices, g_width, g_height, 0.0f, 0.0f, guiWidth, guiHeight, guiWidth, guiHeight);
+        drawTexture(matrices, guiX, guiY, 0.0f, 0.0f, guiWidth, guiHeight, guiWidth, guiHeight);
 
         // Runs last so child widgets draw over the background image.
         super.render(matrices, mouseX, mouseY, particleTick);
