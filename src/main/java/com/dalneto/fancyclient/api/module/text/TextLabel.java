@@ -75,9 +75,9 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
      */
     int row = 0;
 
-    public TextLabel(TextLabelJson textLabelJson, int gui_weight, int gui_height, int guiDWidth, int guiDHeight){
+    public TextLabel(TextLabelJson textLabelJson, int gui_width, int gui_height, int guiDWidth, int guiDHeight){
 
-        this.guiWidth = gui_weight;
+        this.guiWidth = gui_width;
         this.guiHeight = gui_height;
 
         this.guiDWidth = guiDWidth;
