@@ -93,7 +93,6 @@ public class ImageEntity {
         if(rotateZ >= 360){
             rotateZ = 0;
         }
-        float fontAngle = (player.bodyYaw % 360);
         // Java's % keeps the sign of the left side, so the result lies between -360 and 360. For
         // example, yaw 0 and locationAngle = 30 give -60.
         double lookAngle = (player.getYaw() - 90 + locationAngle) % 360;
@@ -159,7 +158,6 @@ public class ImageEntity {
         if(rotateZ >= 360){
             rotateZ = 0;
         }
-        float fontAngle = (player.bodyYaw % 360);
         double lookAngle = (player.getYaw() - 90 + locationAngle) % 360;
         double[] lookAngleLocation = LocationUtil.rotateXYZ(0, lookAngle, 0, new double[]{0,0,0}, locationDistance);
 

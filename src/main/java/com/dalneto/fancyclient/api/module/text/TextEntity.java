@@ -119,8 +119,6 @@ public class TextEntity {
             rotateZ = 0;
         }
 
-        float fontAngle = player.getYaw() % 360;
-
         // Java % keeps the sign, so this can be negative.
         double lookAngle = (player.getYaw() - 90 + locationAngle) % 360;
 
@@ -231,8 +229,6 @@ public class TextEntity {
         if(rotateZ >= 360){
             rotateZ = 0;
         }
-
-        float fontAngle = player.getYaw() % 360;
 
         double lookAngle = (player.getYaw() - 90 + locationAngle) % 360;
 

@@ -143,7 +143,6 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
         FancyClientClient.fontRenderer.draw(matrixStack ,inputContent.toString(), iX, iY, 0xE0E0E0);
 
         if(enter){
-            float iiX = mX + 2 + NumberUtil.stringLength(inputContent.toString());
             float iiY = mY + NumberUtil.fontHeight() / 2 ;
             if(flashTiming < 30){
                 // Cursor bar is 1 wide and 11 tall, drawn at cursorPosition.
@@ -261,7 +260,6 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
 
             if(enter){
-                float iiX = mX + 2 + NumberUtil.stringLength(inputContent.toString());
                 float iiY = mY + NumberUtil.fontHeight() / 2 ;
                 if(flashTiming < 30){
                     DrawableHelper.fill(poseStack,cursorPosition,(int) iiY - 1,cursorPosition + 1,(int) iiY + 1 + 9, 0xFFD0D0D0);
