@@ -143,10 +143,10 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
         FancyClientClient.fontRenderer.draw(matrixStack ,inputContent.toString(), iX, iY, 0xE0E0E0);
 
         if(enter){
-            float iiY = mY + NumberUtil.fontHeight() / 2 ;
+            float cursorY = mY + NumberUtil.fontHeight() / 2 ;
             if(flashTiming < 30){
                 // Cursor bar is 1 wide and 11 tall, drawn at cursorPosition.
-                DrawableHelper.fill(matrixStack,cursorPosition,(int) iiY - 1,cursorPosition + 1,(int) iiY + 1 + 9, 0xFFD0D0D0);
+                DrawableHelper.fill(matrixStack,cursorPosition,(int) cursorY - 1,cursorPosition + 1,(int) cursorY + 1 + 9, 0xFFD0D0D0);
             }
             if(flashTiming >= 60){
                 flashTiming = 0;
@@ -260,9 +260,9 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
 
             if(enter){
-                float iiY = mY + NumberUtil.fontHeight() / 2 ;
+                float cursorY = mY + NumberUtil.fontHeight() / 2 ;
                 if(flashTiming < 30){
-                    DrawableHelper.fill(poseStack,cursorPosition,(int) iiY - 1,cursorPosition + 1,(int) iiY + 1 + 9, 0xFFD0D0D0);
+                    DrawableHelper.fill(poseStack,cursorPosition,(int) cursorY - 1,cursorPosition + 1,(int) cursorY + 1 + 9, 0xFFD0D0D0);
                 }
                 if(flashTiming >= 60){
                     flashTiming = 0;
