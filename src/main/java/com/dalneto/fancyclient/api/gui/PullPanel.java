@@ -57,14 +57,14 @@ public class PullPanel extends AbstractGui implements IGuiEventListener {
      * The anchor is recomputed every frame from the current screen size, so the box follows
      * resizes. switch_status is the hover result the press handler reads.
      */
-    public void renderGUI(MatrixStack matrixStack, int gx, int gy, float pt, int w, int h){
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float pt, int w, int h){
         int sw = FancyClient.minecraft.func_228018_at_().func_198107_o();
         int sh = FancyClient.minecraft.func_228018_at_().func_198087_p();
         Integer[] integers = BasePosition.getObjectHubPoint(sw, sh, objectWeight, objectHeight, x, y, position);
-        int mouse_x = integers[0];
-        int mouse_y = integers[1];
-        // Bounds are half-open, so a pointer at exactly mouse_x + objectWeight is outside.
-        switch_status = gx >= mouse_x && gy >= mouse_y && gx < mouse_x + objectWeight && gy < mouse_y + objectHeight;
+        int mX = integers[0];
+        int mY = integers[1];
+        // Bounds are half-open, so a pointer at exactly mX + objectWeight is outside.
+        switch_status = mouseX >= mX && mouseY >= mY && mouseX < mX + objectWeight && mouseY < mY + objectHeight;
 
         if(switch_status){
 
@@ -72,9 +72,9 @@ public class PullPanel extends AbstractGui implements IGuiEventListener {
 
         if(isClick){
             // placeX changes only while the difference stays within 0..263. For example, clickX
-            // 300 with gx 100 gives 200, while gx 310 leaves the previous value.
-            if(clickX - gx >= 0 && clickX - gx <= 263){
-                placeX = clickX - gx;
+            // 300 with mouseX 100 gives 200, while mouseX 310 leaves the previous value.
+            if(clickX - mouseX >= 0 && clickX - mouseX <= 263){
+                placeX = clickX - mouseX;
                 FancyClient.sendLogger("移動!" + placeX);
             }
 
@@ -82,7 +82,7 @@ public class PullPanel extends AbstractGui implements IGuiEventListener {
 
         FancyClient.minecraft.func_110434_K().func_110577_a(image);
         // placeX and placeY are passed here, with objectWeight - 263 as the width argument.
-        func_238463_a_(matrixStack, mouse_x, mouse_y, placeX, placeY, objectWeight - 263, objectHeight, objectWeight, objectHeight);
+        func_238463_a_(matrixStack, mX, mY, placeX, placeY, objectWeight - 263, objectHeight, objectWeight, objectHeight);
 
     }
 
