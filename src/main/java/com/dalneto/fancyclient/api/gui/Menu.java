@@ -181,7 +181,7 @@ public class Menu extends Screen {
     }
 
     @Override
-    public void render(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick) {
+    public void render(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick) {
         //螢幕大小
         int screenWidth  = FancyClientClient.minecraft.getWindow().getScaledWidth();
         int screenHeight  = FancyClientClient.minecraft.getWindow().getScaledHeight();
@@ -201,11 +201,11 @@ public class Menu extends Screen {
             ImageDrawing.draw(mX, mY, screenWidth, screenHeight, identifier);
         }
         //渲染GUI物件
-        guiComponentMap.forEach((s, guiComponent) -> guiComponent.renderGUI(matrixStack, mouseX, mouseY, particleTick, mX, mY));
+        guiComponentMap.forEach((s, guiComponent) -> guiComponent.renderGUI(matrixStack, mouseX, mouseY, partialTick, mX, mY));
 
         // Screen's own drawing runs after the components, so anything it draws lands on top of
         // them.
-        super.render(matrixStack, mouseX, mouseY, particleTick);
+        super.render(matrixStack, mouseX, mouseY, partialTick);
 
     }
 

@@ -54,7 +54,7 @@ public class Page extends Screen {
     }
 
     @Override
-    public void render(MatrixStack matrices, int mouseX, int mouseY, float particleTick)
+    public void render(MatrixStack matrices, int mouseX, int mouseY, float partialTick)
     {
         int height = MinecraftClient.getInstance().getWindow().getScaledHeight();
         int width = MinecraftClient.getInstance().getWindow().getScaledWidth();
@@ -77,6 +77,6 @@ public class Page extends Screen {
         drawTexture(matrices, guiX, guiY, 0.0f, 0.0f, guiWidth, guiHeight, guiWidth, guiHeight);
 
         // Runs last so child widgets draw over the background image.
-        super.render(matrices, mouseX, mouseY, particleTick);
+        super.render(matrices, mouseX, mouseY, partialTick);
     }
 }

@@ -100,7 +100,7 @@ public class CheckBox implements MouseListener, GUIComponent, PullPanelComponent
     }
 
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
 
         Integer[] integers;
         // Below 10 the anchor area is the GUI box at guiX, guiY. The object's size is the off
@@ -171,7 +171,7 @@ public class CheckBox implements MouseListener, GUIComponent, PullPanelComponent
     }
 
     @Override
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
 
     }
 

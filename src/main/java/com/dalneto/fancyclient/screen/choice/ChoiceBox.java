@@ -118,7 +118,7 @@ public class ChoiceBox implements MouseListener, GUIComponent, PullPanelComponen
     public void upData(ComponentJson componentJson){
     }
     /** 呈現GUI */
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY){
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY){
         Integer[] integers;
         // Below 10 the box is placed inside the gui area; otherwise against the whole scaled
         // window, still offset by guiX and guiY. Placement uses the closed image size even while
@@ -248,7 +248,7 @@ public class ChoiceBox implements MouseListener, GUIComponent, PullPanelComponen
 
     }
     /** 呈現下拉事件 */
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY){
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY){
 
     }
     /** 鼠標事件 */

@@ -138,7 +138,7 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
     }
 
     /** 呈現按鈕 */
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY){
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY){
 
         double[] objectLocation;
 
@@ -169,7 +169,7 @@ public class ClickButton extends DrawableHelper implements Element, GUIComponent
 
     }
     /** 呈現下拉事件 */
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY){
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY){
         // Pull-panel variant: positions are rounded to int. The button is trimmed to the visible
         // window at displayX, displayY, sized guiDWidth by guiDHeight.
         Integer[] integers = BasePosition.getObjectPoint(guiX, guiY, guiWidth, guiHeight, objectWidthOff, objectHeightOff, (int)x, (int)y, position);

@@ -106,7 +106,7 @@ public class MenuButton extends DrawableHelper implements MouseListener, GUIComp
     }
 
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
         Integer[] point;
         if(basePosition < 10){
             point = BasePosition.getObjectPoint(guiX, guiY, guiWidth, guiHeight, objectWidthOff, objectHeightOff, x, y, position);
@@ -126,7 +126,7 @@ public class MenuButton extends DrawableHelper implements MouseListener, GUIComp
             ImageDrawing.draw(mX, mY, objectWidthOn, objectHeightOn, imageOn);
             // Children receive the button's point as their guiX/guiY, so their offsets are
             // measured from the button. HashMap order means their draw order is not fixed.
-            guiComponentMap.forEach((s, guiComponent) -> guiComponent.renderGUI(matrixStack, mouseX, mouseY, particleTick, mX, mY));
+            guiComponentMap.forEach((s, guiComponent) -> guiComponent.renderGUI(matrixStack, mouseX, mouseY, partialTick, mX, mY));
         }else{
             ImageDrawing.draw(mX, mY, objectWidthOff, objectHeightOff, imageOff);
         }
@@ -138,7 +138,7 @@ public class MenuButton extends DrawableHelper implements MouseListener, GUIComp
     }
 
     @Override
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
 
     }
 

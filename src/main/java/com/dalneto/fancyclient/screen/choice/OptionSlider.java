@@ -109,7 +109,7 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
 
 
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
         Integer[] point;
         if(basePosition < 10){
             point = BasePosition.getObjectPoint(guiX, guiY, guiWidth, guiHeight, backWidth, backHeight, x, y, position);
@@ -172,7 +172,7 @@ public class OptionSlider implements MouseListener, GUIComponent, PullPanelCompo
     }
 
     @Override
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
 
     }
 

@@ -243,7 +243,7 @@ public class Menu extends Screen{
 
 
     @Override
-    public void render(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick) {
+    public void render(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick) {
         int windowWidth = FancyClient.minecraft.getWindow().getScaledWidth();
         int windowHeight = FancyClient.minecraft.getWindow().getScaledHeight();
         // A position below 10 centres or anchors the menu box through BasePosition over a dimmed
@@ -261,13 +261,13 @@ public class Menu extends Screen{
             ImageDrawing.draw(mX, mY, windowWidth, windowHeight, this.identifier);
         }
         if(subMenu == null){
-            this.guiComponentMap.forEach((s, guiComponent) -> guiComponent.renderGUI(matrixStack, mouseX, mouseY, particleTick, mX, mY));
+            this.guiComponentMap.forEach((s, guiComponent) -> guiComponent.renderGUI(matrixStack, mouseX, mouseY, partialTick, mX, mY));
         } else{
             // While a sub menu is open, components receive the window's bottom-right corner
             // instead of the pointer, so their hover checks do not follow the real mouse. The sub
             // menu is drawn after them, on top.
-            this.guiComponentMap.forEach((s, guiComponent) -> guiComponent.renderGUI(matrixStack, windowWidth, windowHeight, particleTick, mX, mY));
-            subMenu.render(matrixStack, mouseX, mouseY, particleTick, mX, mY);
+            this.guiComponentMap.forEach((s, guiComponent) -> guiComponent.renderGUI(matrixStack, windowWidth, windowHeight, partialTick, mX, mY));
+            subMenu.render(matrixStack, mouseX, mouseY, partialTick, mX, mY);
         }
         // Only the shared ItemStack.EMPTY instance counts as holding nothing.
         if(mouseItem != ItemStack.EMPTY){
@@ -278,7 +278,7 @@ public class Menu extends Screen{
         }
 
         // Called last, so anything the Screen itself draws ends up above the menu.
-        super.render(matrixStack, mouseX, mouseY, particleTick);
+        super.render(matrixStack, mouseX, mouseY, partialTick);
     }
 
     public ClientPlayerEntity getPlayer(){

@@ -156,7 +156,7 @@ public class PullPanel extends DrawableHelper implements MouseListener, GUICompo
     }
 
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
         Integer[] integers;
         // The threshold of 10 matches Menu: below it, placement is relative to the menu box;
         // otherwise it is relative to the whole window.
@@ -195,7 +195,7 @@ public class PullPanel extends DrawableHelper implements MouseListener, GUICompo
         pullPanelComponentMap.forEach((s, pullPanelComponent) -> {
             // The children's origin is shifted back by the scroll offset. The viewport origin is
             // passed as well.
-            pullPanelComponent.renderPull(matrixStack, mouseX, mouseY, particleTick, mX - this.startX, mY - this.startY, mX, mY);
+            pullPanelComponent.renderPull(matrixStack, mouseX, mouseY, partialTick, mX - this.startX, mY - this.startY, mX, mY);
         });
 
     }

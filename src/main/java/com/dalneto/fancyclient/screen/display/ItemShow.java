@@ -163,7 +163,7 @@ public class ItemShow implements GUIComponent, PullPanelComponent, com.dalneto.f
      * 繪製在GUI
      */
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
         Integer[] integers;
 
         if(basePosition < 10){
@@ -193,7 +193,7 @@ public class ItemShow implements GUIComponent, PullPanelComponent, com.dalneto.f
     }
 
     @Override
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
         Integer[] integers = BasePosition.getObjectPoint(guiX, guiY, guiWidth, guiHeight, objectWidth, objectHeight, x, y, position);
 
         //實際X

@@ -209,7 +209,7 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
      * 繪製在GUI
      */
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
 
         Integer[] integers;
 
@@ -273,7 +273,7 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
     }
 
     @Override
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
         Integer[] integers = BasePosition.getObjectPoint(guiX, guiY, guiWidth, guiHeight, objectWidth, objectHeight, x, y, position);
 
         //實際X

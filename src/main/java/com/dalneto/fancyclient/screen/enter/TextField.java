@@ -122,7 +122,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     }
 
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
 
         Integer[] integers;
 
@@ -188,7 +188,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     }
 
     @Override
-    public void renderPull(MatrixStack poseStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack poseStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
 
         Integer[] integers = BasePosition.getObjectPoint(guiX, guiY, guiWidth, guiHeight, objectWidth, objectHeight, this.x, this.y, position);
 

@@ -110,7 +110,7 @@ public class SlotItem implements MouseListener, GUIComponent, PullPanelComponent
     }
 
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
         //用全螢幕大小時
         if(GUIManager.menu.position>9){
             this.guiWidth = FancyClient.minecraft.getWindow().getScaledWidth();
@@ -162,7 +162,7 @@ public class SlotItem implements MouseListener, GUIComponent, PullPanelComponent
     }
 
     @Override
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
 
     }
 

@@ -85,7 +85,7 @@ public class ImageShow extends DrawableHelper implements GUIComponent, PullPanel
 
         this.position = imageShowJson.getPosition();
     }
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY){
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY){
 
         Integer[] integers = BasePosition.getObjectPoint(guiX, guiY, guiWidth, guiHeight, objectWidth, objectHeight, x, y, position);
 
@@ -94,7 +94,7 @@ public class ImageShow extends DrawableHelper implements GUIComponent, PullPanel
 
         ImageDrawing.draw(mX, mY, objectWidth, objectHeight, image);
     }
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
 
         Integer[] integers = BasePosition.getObjectPoint(guiX, guiY, guiWidth, guiHeight, objectWidth, objectHeight, x, y, position);
 

@@ -251,7 +251,7 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
     }
 
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
         //取得物件渲染座標
         Integer[] integers = BasePosition.getObjectPoint(guiX,guiY,guiWidth,guiHeight,objectWidth,objectHeight,x,y,position);
         int mX = integers[0];
@@ -310,7 +310,7 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
     }
 
     @Override
-    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
         //取得物件渲染座標
         Integer[] integers = BasePosition.getObjectPoint(guiX,guiY,guiWidth,guiHeight,objectWidth,objectHeight,x,y,position);
         int mX = integers[0];

@@ -116,7 +116,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     }
 
     @Override
-    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY) {
+    public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY) {
         //取得物件渲染座標
         Integer[] integers = BasePosition.getObjectPoint(guiX,guiY,guiWidth,guiHeight,objectWidth,objectHeight,x,y,position);
         int mX = integers[0];
@@ -183,7 +183,7 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
     }
 
     @Override
-    public void renderPull(MatrixStack poseStack, int mouseX, int mouseY, float particleTick, int guiX, int guiY, int displayX, int displayY) {
+    public void renderPull(MatrixStack poseStack, int mouseX, int mouseY, float partialTick, int guiX, int guiY, int displayX, int displayY) {
         //取得物件渲染座標
         Integer[] integers = BasePosition.getObjectPoint(guiX,guiY,guiWidth,guiHeight,objectWidth,objectHeight,x,y,position);
         int mX = integers[0];
