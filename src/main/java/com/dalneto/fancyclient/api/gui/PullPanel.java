@@ -18,10 +18,10 @@ public class PullPanel extends AbstractGui implements IGuiEventListener {
 
     public ResourceLocation image;
 
-    public int guiWeight;
+    public int guiWidth;
     public int guiHeight;
 
-    public int objectWeight;
+    public int objectWidth;
     public int objectHeight;
 
     public int x;
@@ -35,14 +35,14 @@ public class PullPanel extends AbstractGui implements IGuiEventListener {
     public int placeX;
     public int placeY;
 
-    public PullPanel(PullPanelJson pullPanelJson, int guiWeight, int guiHeight){
-        this.guiWeight = guiWeight;
+    public PullPanel(PullPanelJson pullPanelJson, int guiWidth, int guiHeight){
+        this.guiWidth = guiWidth;
         this.guiHeight = guiHeight;
 
         //图像
         image = ImageControl.getResourceLocation(pullPanelJson.getImage());
 
-        this.objectWeight = pullPanelJson.getWidth();
+        this.objectWidth = pullPanelJson.getWidth();
         this.objectHeight = pullPanelJson.getHeight();
 
         this.position = pullPanelJson.getPosition();
@@ -60,11 +60,11 @@ public class PullPanel extends AbstractGui implements IGuiEventListener {
     public void renderGUI(MatrixStack matrixStack, int mouseX, int mouseY, float pt, int w, int h){
         int sw = FancyClient.minecraft.func_228018_at_().func_198107_o();
         int sh = FancyClient.minecraft.func_228018_at_().func_198087_p();
-        Integer[] integers = BasePosition.getObjectHubPoint(sw, sh, objectWeight, objectHeight, x, y, position);
+        Integer[] integers = BasePosition.getObjectHubPoint(sw, sh, objectWidth, objectHeight, x, y, position);
         int mX = integers[0];
         int mY = integers[1];
-        // Bounds are half-open, so a pointer at exactly mX + objectWeight is outside.
-        switch_status = mouseX >= mX && mouseY >= mY && mouseX < mX + objectWeight && mouseY < mY + objectHeight;
+        // Bounds are half-open, so a pointer at exactly mX + objectWidth is outside.
+        switch_status = mouseX >= mX && mouseY >= mY && mouseX < mX + objectWidth && mouseY < mY + objectHeight;
 
         if(switch_status){
 
@@ -81,8 +81,8 @@ public class PullPanel extends AbstractGui implements IGuiEventListener {
         }
 
         FancyClient.minecraft.func_110434_K().func_110577_a(image);
-        // placeX and placeY are passed here, with objectWeight - 263 as the width argument.
-        func_238463_a_(matrixStack, mX, mY, placeX, placeY, objectWeight - 263, objectHeight, objectWeight, objectHeight);
+        // placeX and placeY are passed here, with objectWidth - 263 as the width argument.
+        func_238463_a_(matrixStack, mX, mY, placeX, placeY, objectWidth - 263, objectHeight, objectWidth, objectHeight);
 
     }
 
