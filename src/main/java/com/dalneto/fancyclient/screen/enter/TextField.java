@@ -165,12 +165,12 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
         if(enter){
 
-            float iiY = mY + WordUtil.fontHeight() / 2;
+            float cursorY = mY + WordUtil.fontHeight() / 2;
             if(flashTiming < 30){
                 // cursorPosition is measured from the text's start, so the cursor follows the box.
                 // flashTiming counts render calls: after the first pass it runs 1 to 60, visible
                 // for 1 to 29 and hidden for 30 to 60, about a 60-frame blink.
-                DrawableHelper.fill(matrixStack, mX + 2 + cursorPosition, (int) iiY-1, mX + 2 + cursorPosition+1, (int) iiY+1+FancyClient.fontRenderer.fontHeight, 0xffd0d0d0);
+                DrawableHelper.fill(matrixStack, mX + 2 + cursorPosition, (int) cursorY-1, mX + 2 + cursorPosition+1, (int) cursorY+1+FancyClient.fontRenderer.fontHeight, 0xffd0d0d0);
             }
             if(flashTiming >= 60){
                 flashTiming = 0;
@@ -281,9 +281,9 @@ public class TextField extends DrawableHelper implements Element, GUIComponent, 
 
             if(enter){
 
-                float iiY = mY + WordUtil.fontHeight() / 2;
+                float cursorY = mY + WordUtil.fontHeight() / 2;
                 if(flashTiming < 30){
-                    DrawableHelper.fill(poseStack, mX + 2 + cursorPosition, (int) iiY-1, mX + 2 + cursorPosition+1, (int) iiY+1+FancyClient.fontRenderer.fontHeight, 0xffd0d0d0);
+                    DrawableHelper.fill(poseStack, mX + 2 + cursorPosition, (int) cursorY-1, mX + 2 + cursorPosition+1, (int) cursorY+1+FancyClient.fontRenderer.fontHeight, 0xffd0d0d0);
                 }
                 if(flashTiming >= 60){
                     flashTiming = 0;
