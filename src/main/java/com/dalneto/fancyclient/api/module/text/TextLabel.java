@@ -268,9 +268,8 @@ public class TextLabel extends DrawableHelper implements GUIComponent, PullPanel
 
         text_size_map.forEach((text,size) -> {
 
-            // Align 1 starts
-            // flush, 2 centres and 3 ends flush; any other value draws nothing. Example: fontSize
-            // 60 and a 45-wide line give 15 and 7.
+            // Align 1 starts flush, 2 centres and 3 ends flush; any other value draws nothing.
+            // Example: fontSize 60 and a 45-wide line give 15 and 7.
             int gap = fontSize - size;
             int halfGap = (fontSize - size) / 2;
 
