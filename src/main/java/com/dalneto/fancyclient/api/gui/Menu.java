@@ -219,8 +219,8 @@ public class Menu extends Screen {
 
     /**
      * The component type is chosen by key prefix, tested in this order. "TextField" is checked
-     * before "Text", so such keys never become labels. Keys matching no prefix are ignored.
-     * Text and Item JSON skip refreshSize.
+     * before "Text", so such keys never become labels. Keys matching no prefix are ignored. Text
+     * and Item JSON skip refreshSize.
      */
     public void addGUIComponent(MenuJson menuJson){
         //讀取GUI物件

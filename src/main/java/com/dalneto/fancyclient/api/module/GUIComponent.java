@@ -7,8 +7,7 @@ import net.minecraft.client.util.math.MatrixStack;
 public interface GUIComponent {
 
     /**
-     * Draws the component each frame. gui_mX, gui_mY
-     * receive the menu's top-left corner.
+     * Draws the component each frame. gui_mX, gui_mY receive the menu's top-left corner.
      */
     void renderGUI(MatrixStack matrices, int mouseX, int mouseY, float delta, int gui_mX, int gui_mY);
 
